@@ -1,0 +1,7 @@
+package com.example.xiaoshuo.service;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class BookService {
+}
