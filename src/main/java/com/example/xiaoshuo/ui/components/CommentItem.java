@@ -198,7 +198,7 @@ public class CommentItem extends LinearLayout {
     public void setRating(Rating rating) {
         this.rating = rating;
 
-        setThumbnail(rating.getUserInfo().getAvatarUrl());
+        setThumbnail(rating.getUserInfo().getAvatar());
         // Falls back to "匿名" when the nickname is empty.
         setAuthor(!Tools.isEmpty(this.rating.getUserInfo().getNickName()) ? this.rating.getUserInfo().getNickName() : "匿名");
         setRating(this.rating.getRating());

@@ -36,9 +36,9 @@ public class BoyFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        // Only the layout is inflated here. Views are looked up in initFragment, which does
-        // nothing until this has run.
+        // Views are looked up in initFragment, which does nothing until the layout is inflated.
         view = inflater.inflate(R.layout.fragment_boy, container, false);
+        initFragment();
         return view;
     }
 

@@ -69,8 +69,7 @@ public class BoyRankingFragment extends Fragment {
     }
 
     private void loadData() {
-        // Each type has its own endpoint and limit: suggestion 8, hot 5, complete 8. SPEED loads
-        // nothing.
+        // Each type has its own endpoint and limit: suggestion 8, hot 5, speed 8, complete 8.
         switch (hotRankingType) {
             case HOT:
                 initHotData();
@@ -115,7 +114,15 @@ public class BoyRankingFragment extends Fragment {
     }
 
     private void initSpeedData() {
-
+        ApiPath.get(ApiPath.rankingBiaoSheng + "categoryId=0&limit=8", new ApiPath.GetCallback() {
+            @Override
+            public void onCallback(String result) {
+                if (!Tools.isEmpty(result)) {
+                    List<Gaorenqi> gaorenqiList = Tools.jsonToList(result, Gaorenqi.class);
+                    initView(gaorenqiList);
+                }
+            }
+        });
     }
 
     private void initCompleteData() {

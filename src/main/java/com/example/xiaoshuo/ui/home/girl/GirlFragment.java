@@ -38,6 +38,7 @@ public class GirlFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view =  inflater.inflate(R.layout.fragment_girl, container, false);
+        initFragment();
         return view;
     }
 

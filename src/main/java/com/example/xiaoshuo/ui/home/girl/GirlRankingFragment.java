@@ -116,6 +116,15 @@ public class GirlRankingFragment extends Fragment {
 
     // 飙升榜
     private void initSpeedData() {
+        ApiPath.get(ApiPath.rankingBiaoSheng + "categoryId=0&limit=8", new ApiPath.GetCallback() {
+            @Override
+            public void onCallback(String result) {
+                if (!Tools.isEmpty(result)) {
+                    List<Gaorenqi> gaorenqiList = Tools.jsonToList(result, Gaorenqi.class);
+                    initView(gaorenqiList);
+                }
+            }
+        });
     }
 
     // 完结榜

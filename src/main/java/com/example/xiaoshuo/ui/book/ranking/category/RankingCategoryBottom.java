@@ -73,8 +73,7 @@ public class RankingCategoryBottom extends FrameLayout {
             @Override
             public void onClick(View view) {
                 toggleState(rankingCategoryBookTuijian);
-                // Tuijian and Redu clicks reload the list with the current categoryId. Biaosheng
-                // and Wanjie clicks only change colours.
+                // Each label reloads the list with the current categoryId.
                 initTuijian();
             }
         });
@@ -82,20 +81,21 @@ public class RankingCategoryBottom extends FrameLayout {
             @Override
             public void onClick(View view) {
                 toggleState(rankingCategoryBookRedu);
-                initGaorenqi();
+                initGaorenqi(ApiPath.rankingRedu);
             }
         });
         rankingCategoryBookBiaosheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleState(rankingCategoryBookBiaosheng);
-
+                initGaorenqi(ApiPath.rankingBiaoSheng);
             }
         });
         rankingCategoryBookWanjie.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleState(rankingCategoryBookWanjie);
+                initGaorenqi(ApiPath.rankingWanjie);
             }
         });
 
@@ -159,10 +159,10 @@ public class RankingCategoryBottom extends FrameLayout {
 
     }
 
-    private void initGaorenqi() {
+    private void initGaorenqi(String path) {
         this.rankingCategoryBookList.removeAllViews();
 
-        ApiPath.get(ApiPath.rankingRedu + "categoryId=" + categoryId + "&limit=5", new ApiPath.GetCallback() {
+        ApiPath.get(path + "categoryId=" + categoryId + "&limit=5", new ApiPath.GetCallback() {
             @Override
             public void onCallback(String response) {
                 if (rankingCategoryBookList == null || null==getContext()) {
@@ -181,6 +181,9 @@ public class RankingCategoryBottom extends FrameLayout {
                         bookSearchRankingThumbnail.setClickCallback(new BookThumbnailClickCallback() {
                             @Override
                             public void onClick(String bookID) {
+                                Intent intent = new Intent(getContext(), BookActivity.class);
+                                intent.putExtra("BookID", bookID);
+                                getContext().startActivity(intent);
                             }
                         });
                         rankingCategoryBookList.addView(bookSearchRankingThumbnail);

@@ -1,0 +1,7 @@
+package com.example.xiaoshuo.callback;
+
+public interface OnComplete {
+
+    void onCompolete(Object obj);
+
+}

@@ -1,0 +1,19 @@
+package com.example.xiaoshuo.entity;
+
+public class Category {
+    private String id;
+    private String name;
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

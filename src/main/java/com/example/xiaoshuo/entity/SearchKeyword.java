@@ -1,0 +1,9 @@
+package com.example.xiaoshuo.entity;
+
+public class SearchKeyword {
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+}
