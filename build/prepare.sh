@@ -40,7 +40,7 @@ for d in "$X"/*/; do
     if [ -s "$d/R.txt" ]; then
         awk '$2 == "id" {print "  <item type=\"id\" name=\"" $3 "\"/>"}' "$d/R.txt" >> "$ids"
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-        if unzip -p "$d/classes.jar" 2>/dev/null | grep -aqF "${pkg//.//}/R\$"; then extra+=("$pkg"); fi
+        if unzip -p "$d/classes.jar" 2>/dev/null | grep -aF "${pkg//.//}/R\$" >/dev/null; then extra+=("$pkg"); fi
     fi
 done
 sort -u "$ids" | grep -v resources > "$ids.tmp"
