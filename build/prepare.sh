@@ -6,6 +6,11 @@ set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 X=$T/aar-x
+# Nothing to do when the resource apk is newer than everything it is made from.
+if [ -f "$T/resources.ap_" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml pom.xml build \
+        -newer "$T/resources.ap_" 2>/dev/null | head -1)" ]; then
+    exit 0
+fi
 rm -rf "$X" "$T/generated-sources/r" "$T/gen-res"
 mkdir -p "$X" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/gen-res/values" \
     "$T/generated-test-resources/com/android/tools"

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -28,9 +29,11 @@ import backend.BackendServer;
 
 /**
  * Starts the backend stand-in once on a free loopback port and points the app at it; helpers to
- * wait for the app's callbacks and to find what a screen shows.
+ * wait for the app's callbacks and to find what a screen shows. The screen is a phone's (1080 x 1920
+ * px): the reader sizes its pages from it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public abstract class AppTestBase {
     protected static BackendServer server;
 
