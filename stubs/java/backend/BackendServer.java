@@ -624,8 +624,8 @@ public class BackendServer {
             o.add(f, b.get(f));
         }
         o.addProperty("categoryName", str(category(str(b, "categoryId")), "name"));
-        // Shown out of 10, as the app doubles the average elsewhere.
-        o.addProperty("pingfen", String.format(Locale.ROOT, "%.1f", avg(str(b, "id")) * 2));
+        // Out of 5, as pingfen/avg answers: the thumbnails double it, the star rows count it.
+        o.addProperty("pingfen", String.format(Locale.ROOT, "%.1f", avg(str(b, "id"))));
         JsonObject s = userId == null ? null : shelfEntry(userId, str(b, "id"));
         if (s != null) {
             o.add("bookShelfInfo", as(s, BookShelf.class));
