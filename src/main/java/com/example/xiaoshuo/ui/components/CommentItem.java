@@ -201,6 +201,7 @@ public class CommentItem extends LinearLayout {
         setThumbnail(rating.getUserInfo().getAvatar());
         // Falls back to "匿名" when the nickname is empty.
         setAuthor(!Tools.isEmpty(this.rating.getUserInfo().getNickName()) ? this.rating.getUserInfo().getNickName() : "匿名");
+        setContent(this.rating.getComment());
         setRating(this.rating.getRating());
         setCommetCount((int)this.rating.getCommentCount());
         setLikeCount((int)this.rating.getLikeCount());

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.xiaoshuo.databinding.ActivitySearchBinding;
 import com.example.xiaoshuo.ui.book.fenlei.FenLeiActivity;
 import com.example.xiaoshuo.ui.components.FlexGridLayout;
-import com.example.xiaoshuo.util.Tools;
 
 /**
  * Search screen: hot keyword chips and the popularity list come from SearchViewModel, a typed
@@ -53,9 +52,7 @@ public class SearchActivity extends AppCompatActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
                     String keyword = binding.searchActivitySearchKey.getText().toString().trim();
-                    if (!Tools.isEmpty(keyword)) {
-                        searchViewModel.search(keyword);
-                    }
+                    searchViewModel.search(keyword);
                     return true;
                 }
                 return false;
