@@ -50,6 +50,7 @@ public class CategoryViewModel extends ViewModel {
             public void onCallback(String responseText) {
                 if(!Tools.isEmpty(responseText)){
                     categoryList = Tools.jsonToList(responseText, Category.class) ;
+                    initCategoryTitle() ;
 
                     if(categoryList != null && categoryList.size() > 0){
                         getData(categoryList.get(0).getId());
@@ -181,6 +182,7 @@ public class CategoryViewModel extends ViewModel {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                toggleState(tv);
                 getData(categoryId);
             }
         });

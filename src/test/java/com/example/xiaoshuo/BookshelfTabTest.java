@@ -1,0 +1,75 @@
+package com.example.xiaoshuo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.xiaoshuo.ui.components.BookShelfThumbnail;
+import com.example.xiaoshuo.util.HttpUtil;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class BookshelfTabTest extends AppTestBase {
+
+    private static void addToShelf(String userId, String bookId) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(HttpUtil.baseUrl + "bookShelf/addBookShelf").openConnection();
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(("{\"bookId\":\"" + bookId + "\",\"userId\":\"" + userId + "\",\"readChapter\":0}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        conn.getInputStream().readAllBytes();
+    }
+
+    @Test
+    public void shelfAsksToLogInThenShowsTheUsersBooksAndDeletesACheckedOne() throws Exception {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        waitFor("login toast", () -> "您还未登录，请登录查看书架!".equals(ShadowToast.getTextOfLatestToast()));
+
+        String user = login("139" + String.format("%08d", System.nanoTime() % 100000000L));
+        String userId = JsonParser.parseString(user).getAsJsonObject().get("id").getAsString();
+        addToShelf(userId, "1");
+        addToShelf(userId, "2");
+
+        // Showing the tab again loads the shelf.
+        activity.findViewById(R.id.navigation_home).performClick();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        View panel = activity.findViewById(R.id.bookshelf_panel);
+        waitFor("the shelf", () -> findText(panel, "青岚剑录") != null && findText(panel, "星海拾荒者") != null);
+
+        TextView edit = activity.findViewById(R.id.dashboard_fragment_edit_button);
+        edit.performClick();
+        assertEquals("删除", edit.getText().toString());
+        View thumbnail = findText(panel, "青岚剑录");
+        while (!(thumbnail instanceof BookShelfThumbnail)) {
+            thumbnail = (View) thumbnail.getParent();
+        }
+        thumbnail.findViewById(R.id.bookshelf_thumbnail_edit_icon).performClick();
+        edit.performClick();
+
+        assertEquals("编辑", edit.getText().toString());
+        assertNull(findText(panel, "青岚剑录"));
+        assertEquals("星海拾荒者", findText(panel, "星海拾荒者").getText().toString());
+        waitFor("the stand-in's shelf", () -> {
+            try {
+                return !fetch("bookShelf/bookShelfList?userId=" + userId).contains("\"bookId\":\"1\"");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertFalse(fetch("bookShelf/bookShelfList?userId=" + userId).contains("青岚剑录"));
+    }
+}
