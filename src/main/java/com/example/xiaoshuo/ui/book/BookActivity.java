@@ -203,12 +203,14 @@ public class BookActivity extends AppCompatActivity {
                     currentPosition = position;
                 }
                 // Progress is saved on every scroll callback, using the pager position as the
-                // content index. It is read back below through getState to restore the page.
-                if (BookReaderManager.getBook() != null) {
+                // content index. It is read back below through getState to restore the page. It is
+                // kept under the opened book's id: the book info only loads with page 0, which a
+                // restored position skips.
+                if (!Tools.isEmpty(bookId)) {
                     // BookReadStore is an inner class, so it needs a BookReadStoreHelper instance
                     // to be created.
-                    BookReadStoreHelper.saveState(BookReaderManager.getBook().getId(), new BookReadStoreHelper().new BookReadStore(BookReaderManager.getBook().getId(), BookReaderManager.getCurrentChapterIndex(), position));
-                    Log.e("save state:", "bookId:" + BookReaderManager.getBook().getId() + "currentChapterIndex:" + BookReaderManager.getCurrentChapterIndex() + "nextPageIndex" + position);
+                    BookReadStoreHelper.saveState(bookId, new BookReadStoreHelper().new BookReadStore(bookId, BookReaderManager.getCurrentChapterIndex(), position));
+                    Log.e("save state:", "bookId:" + bookId + "currentChapterIndex:" + BookReaderManager.getCurrentChapterIndex() + "nextPageIndex" + position);
                 }
             }
             @Override
@@ -277,9 +279,8 @@ public class BookActivity extends AppCompatActivity {
                 }
             });
         }
-        // The max is the chapter count, so progress runs from 0 to size, one more than the last
-        // chapter index.
-        bookInfoViewSeekBarProcess.setMax(BookReaderManager.getChapterList().size());
+        // Progress runs from 0 to the last chapter index.
+        bookInfoViewSeekBarProcess.setMax(BookReaderManager.getChapterList().size() - 1);
         bookInfoViewSeekBarProcess.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // 进度变化时
             @Override
@@ -296,8 +297,7 @@ public class BookActivity extends AppCompatActivity {
                         percent = String.valueOf(df.format(100f *processPercent));
                     }
                     bookInfoViewSeekBarProcessPercent.setText(percent + "%");
-                    // Progress can reach the seek bar's max, which equals the chapter count, so
-                    // this check keeps get(i) inside the list.
+                    // Progress stays within the list, up to the seek bar's max.
                     if (i<BookReaderManager.chapterList.size()){
                         bookInfoViewSeekBarProcessChapter.setText(BookReaderManager.chapterList.get(i).getName());
                     }
