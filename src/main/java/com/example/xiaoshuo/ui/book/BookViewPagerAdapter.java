@@ -73,6 +73,14 @@ public class BookViewPagerAdapter extends PagerAdapter {
         return view == o;
     }
 
+    /**
+     * Pages are cut again when a reading setting changes, so every page is made again.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View contentView = null;
@@ -123,6 +131,7 @@ public class BookViewPagerAdapter extends PagerAdapter {
                 // before the view is created and filled.
                 BookReaderManager.setNextPageIndex(position - 1);
                 BookReadView readView = new BookReadView(this.mContext, this.bookId);
+                readView.contentIndex = position - 1;
                 readView.setPageContent(pageDirection);
                 readView.setOnContentClick(new BookReadView.OnContentClick() {
                     @Override
@@ -151,6 +160,7 @@ public class BookViewPagerAdapter extends PagerAdapter {
             } else {
                 BookReaderManager.setNextPageIndex(position - 1);
                 BookReadView readView = new BookReadView(this.mContext, this.bookId);
+                readView.contentIndex = position - 1;
                 readView.setPageContent(pageDirection);
                 readView.setOnContentClick(new BookReadView.OnContentClick() {
                     @Override

@@ -92,6 +92,10 @@ public class BookReadView extends LinearLayout {
      * The last selection is kept so the publish button can send it as the 想法 source.
      */
     private String selectedContent;
+    /**
+     * Index of the page this view shows, set by the pager's adapter; a refresh reads it again.
+     */
+    public int contentIndex;
 
     /**
      * bookId is assigned before init() because init() passes it to BookReadViewModel and the click
@@ -187,6 +191,8 @@ public class BookReadView extends LinearLayout {
                     // The selection is read only while the content view exists.
                     if(bookReadContent == null) return;
                     selectedContent = content.toString();
+                    // The chapter is the one of this view's page, not of the page made last.
+                    BookReaderManager.setNextPageIndex(contentIndex);
                     switch (type){
                         case HAOKAN:{
                             Haokan haokan  =new Haokan();
@@ -283,6 +289,7 @@ public class BookReadView extends LinearLayout {
                     // handler checked before it opened this panel.
                     String userInfo = sharedHelper.read(Constants.userInfoKey);
                     User user = Tools.jsonToT(userInfo, User.class);
+                    BookReaderManager.setNextPageIndex(contentIndex);
                     Xiangfa x = new Xiangfa();
                     x.setUserId(user.getId());
                     x.setBookId(bookId);
@@ -445,8 +452,8 @@ public class BookReadView extends LinearLayout {
      * 刷新阅读页面的内容
      */
     public void refreshPageContent(final int wordCount) {
-        // The current chapter is paged again using the given word count, and the resulting page is
-        // shown.
+        // The book is paged again using the given word count, and this view's page is shown.
+        BookReaderManager.setNextPageIndex(contentIndex);
         String content = BookReaderManager.refreshPagingContent(wordCount);
         bookReadContent.setText(content);
     }
