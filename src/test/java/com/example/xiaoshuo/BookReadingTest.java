@@ -187,6 +187,15 @@ public class BookReadingTest extends AppTestBase {
         assertEquals("100%", percent.getText().toString());
         assertEquals(chapterName(3), name.getText().toString());
         assertEquals(chapterName(3), shownPage(book).bookReadChapter.getText().toString());
+
+        // 上一章 and 下一章 step from the shown page's chapter; past the last chapter nothing moves.
+        book.findViewById(R.id.book_info_view_previous_chapter).performClick();
+        waitFor("chapter 3 again", () -> settled() && shownPage(book) != null);
+        assertEquals(BookReaderManager.getChapterStartIndex(2), book.vpBookInfo.getCurrentItem());
+        book.findViewById(R.id.book_info_view_next_chapter).performClick();
+        book.findViewById(R.id.book_info_view_next_chapter).performClick();
+        waitFor("last chapter again", () -> settled() && shownPage(book) != null);
+        assertEquals(BookReaderManager.getChapterStartIndex(3), book.vpBookInfo.getCurrentItem());
     }
 
     @Test

@@ -331,6 +331,20 @@ public class BookActivity extends AppCompatActivity {
             }
         });
 
+        bookInfoViewPreviousChapter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                moveChapter(-1);
+            }
+        });
+
+        bookInfoViewNextChapter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                moveChapter(1);
+            }
+        });
+
         bookInfoViewChapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -914,5 +928,17 @@ public class BookActivity extends AppCompatActivity {
             vpBookInfo.setCurrentItem(currentPosition);
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * 上一章 / 下一章: turns to the first page of the chapter step chapters away from the shown
+     * page's; nothing happens past the first or the last chapter.
+     */
+    private void moveChapter(int step) {
+        BookReaderManager.setNextPageIndex(vpBookInfo.getCurrentItem() - 1);
+        int chapter = BookReaderManager.getCurrentChapterIndex() + step;
+        if (chapter >= 0 && chapter < BookReaderManager.getChapterList().size()) {
+            vpBookInfo.setCurrentItem(BookReaderManager.getChapterStartIndex(chapter));
+        }
     }
 }
