@@ -13,10 +13,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.example.xiaoshuo.ui.book.BookActivity;
 import com.example.xiaoshuo.ui.book.chapter.ChapterActivity;
+import com.example.xiaoshuo.ui.book.chapter.haokan.HaokanFragment;
+import com.example.xiaoshuo.ui.book.chapter.xiangfa.XiangfaFragment;
+import com.example.xiaoshuo.ui.book.moresetting.MoreSettingActivity;
 import com.example.xiaoshuo.ui.book.info.BookReadView;
 import com.example.xiaoshuo.ui.components.BookThumbnail;
 import com.example.xiaoshuo.ui.components.ChapterItem;
@@ -283,6 +287,25 @@ public class BookReadingTest extends AppTestBase {
         ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, intent).setup().get();
         ((TabLayout) chapters.findViewById(R.id.chapter_activity_tabs)).getTabAt(tab).select();
         return chapters;
+    }
+
+    @Test
+    public void theMoreSettingsSwitchHidesTheHaokanTab() {
+        BookActivity book = openBook("星海拾荒者");
+        BookReadView page = turnTo(book, 1);
+        tap(page.bookReadContent);
+        tap(book.findViewById(R.id.book_activity_setting_more_setting));
+        Intent intent = shadowOf(book).getNextStartedActivity();
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class, intent).setup().get();
+        ((Switch) more.findViewById(R.id.more_setting_activity_haokan_switch)).setChecked(true);
+
+        ChapterActivity chapters = openChapterScreen(book, page, 1);
+        TabLayout tabs = chapters.findViewById(R.id.chapter_activity_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("想法", tabs.getTabAt(1).getText().toString());
+        waitFor("想法 page", BookReadingTest::settled);
+        assertTrue(chapters.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof XiangfaFragment));
+        assertTrue(chapters.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HaokanFragment));
     }
 
     @Test

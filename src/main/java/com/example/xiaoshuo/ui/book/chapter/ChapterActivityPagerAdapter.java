@@ -25,7 +25,7 @@ public class ChapterActivityPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Static, so it outlives any single adapter; init clears it so each new adapter starts with
-     * exactly three fragments.
+     * exactly the fragments of its tabs.
      */
     private static List<Fragment> fragmentList = new ArrayList<>();
 
@@ -41,9 +41,12 @@ public class ChapterActivityPagerAdapter extends FragmentPagerAdapter {
     private void init() {
         // 清除上一次打开时留下的页面
         fragmentList.clear();
-        // Order fixes the tabs: 0 chapters, 1 haokan, 2 xiangfa.
+        // Order fixes the tabs: 0 chapters, 1 haokan, 2 xiangfa; haokan only while getCount
+        // keeps its tab.
         fragmentList.add(new ChapterFragment(this.bookId));
-        fragmentList.add(new HaokanFragment(this.bookId));
+        if (getCount() == 3) {
+            fragmentList.add(new HaokanFragment(this.bookId));
+        }
         fragmentList.add(XiangfaFragment.newInstance(this.bookId));
     }
 
