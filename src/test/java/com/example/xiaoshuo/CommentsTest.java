@@ -43,7 +43,7 @@ public class CommentsTest extends AppTestBase {
     }
 
     @Test
-    public void writtenCommentIsPublishedWithItsScore() throws Exception {
+    public void writtenCommentIsListedWithItsScore() throws Exception {
         String userId = JsonParser.parseString(login(String.format("139%08d", System.nanoTime() % 100000000)))
                 .getAsJsonObject().get("id").getAsString();
         CommentsActivity comments = openComments("9");
@@ -58,14 +58,16 @@ public class CommentsTest extends AppTestBase {
         waitFor("published", () -> "发布成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, panel.getVisibility());
 
-        // The list reloads from ApiPath's cache, so the stand-in is where the new comment shows.
+        // The list reloads with the new comment.
+        View list = comments.findViewById(R.id.comments_activity_comments_panel);
+        waitFor("comment listed", () -> findText(list, text) != null);
         JsonObject saved = stored("9", text);
         assertEquals(userId, saved.get("userId").getAsString());
         assertEquals(4, saved.get("rating").getAsInt());
     }
 
     @Test
-    public void commentOpensItsPageWhereReplyAndLikeReachTheServer() throws Exception {
+    public void commentOpensItsPageWhereAReplyListsAndLikesCount() throws Exception {
         CommentsActivity comments = openComments("11");
         View list = comments.findViewById(R.id.comments_activity_comments_panel);
         String comment = "师父学撑船那章笑死我了，又有点想哭。";
@@ -86,13 +88,8 @@ public class CommentsTest extends AppTestBase {
         String reply = "撑船那章我也笑了 " + System.nanoTime();
         write.setText(reply);
         write.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor("reply stored", () -> {
-            try {
-                return fetch("commentinfo/commentInfoList?commentId=505").contains(reply);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        View replies = info.getWindow().getDecorView();
+        waitFor("reply listed", () -> findText(replies, reply) != null);
 
         // Like, then unlike: the count goes up by one and back.
         TextView count = info.findViewById(R.id.comment_info_source_like_count);

@@ -90,8 +90,8 @@ public class ApiPath {
      */
     private static DBHelper dbHelper = new DBHelper(Constants.mainContext);
     /**
-     * Response cache keyed by the full request URL including its query; nothing in this class
-     * removes entries, so they last for the life of the process.
+     * Response cache keyed by the full request URL including its query; a successful post empties
+     * it, since what it wrote may change what was read before.
      */
     private static Map<String, String> dataCacheMap = new HashMap<>();
 
@@ -200,6 +200,8 @@ public class ApiPath {
 
                     switch (msg.what) {
                         case 200:
+
+                            dataCacheMap.clear();
 
                             if(callback != null){
 

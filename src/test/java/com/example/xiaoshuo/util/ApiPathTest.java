@@ -99,15 +99,22 @@ public class ApiPathTest {
     }
 
     @Test
-    public void postSendsItsJsonBodyEachTime() throws Exception {
+    public void postSendsItsJsonBodyEachTimeAndEmptiesTheCache() throws Exception {
+        String count = "cuigeng/cuigengCount?bookId=" + System.nanoTime();
         String json = "{\"bookId\":\"7\",\"userId\":\"" + System.nanoTime() + "\"}";
         List<String> results = new ArrayList<>();
-        ApiPath.post(ApiPath.addCuigeng, json, results::add);
+        ApiPath.get(count, results::add);
         waitFor(results, 1);
         ApiPath.post(ApiPath.addCuigeng, json, results::add);
         waitFor(results, 2);
-        assertEquals(List.of("posted " + json, "posted " + json), results);
-        assertEquals(List.of("POST /cuigeng/addCuigeng " + json, "POST /cuigeng/addCuigeng " + json), requests);
+        ApiPath.post(ApiPath.addCuigeng, json, results::add);
+        waitFor(results, 3);
+        assertEquals(List.of("got /" + count, "posted " + json, "posted " + json), results);
+        // What was read before the post is asked for again.
+        ApiPath.get(count, results::add);
+        waitFor(results, 4);
+        assertEquals(List.of("GET /" + count + " ", "POST /cuigeng/addCuigeng " + json,
+                "POST /cuigeng/addCuigeng " + json, "GET /" + count + " "), requests);
     }
 
     /** Idles the main looper until the callbacks arrive: answers come through a main-thread Handler. */
