@@ -395,6 +395,7 @@ public class BookReadingTest extends AppTestBase {
 
         tap(cuigeng);
         String after = String.valueOf(Integer.parseInt(before) + 1);
-        waitFor("催更 stored", () -> get("cuigeng/cuigengCount?bookId=3").contains("\"" + after + "\""));
+        waitFor("催更 counted", () -> (after + "次").equals(count.getText().toString()));
+        assertTrue(get("cuigeng/cuigengCount?bookId=3").contains("\"" + after + "\""));
     }
 }
