@@ -47,6 +47,7 @@ public class BookReadingTest extends AppTestBase {
     public void freshReaderSettings() {
         // The reader's settings are static: start each test as a new process would.
         BookReaderSetting.currentTextSize = 18f;
+        BookReaderSetting.pagingMode = BookReaderSetting.PagingMode.SWIPE;
         BookReaderSetting.enableNightModel = true;
         ViewContainer.mode = 1;
     }
@@ -141,6 +142,10 @@ public class BookReadingTest extends AppTestBase {
         BookActivity third = openBook("星海拾荒者");
         waitFor("restored page", () -> settled() && third.vpBookInfo.getCurrentItem() == 3 && shownPage(third) != null);
         assertEquals(chapterName(2), shownPage(third).bookReadChapter.getText().toString());
+        // The book's details load too, which the whole-chapter paging mode reads.
+        waitFor("book info", () -> BookReaderManager.getBook() != null && "星海拾荒者".equals(BookReaderManager.getBook().getTitle()));
+        tap(third.findViewById(R.id.book_activity_paging_full));
+        assertEquals(BookReaderSetting.PagingMode.FULL, BookReaderSetting.pagingMode);
     }
 
     @Test

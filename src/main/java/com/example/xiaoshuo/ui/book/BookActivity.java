@@ -232,9 +232,15 @@ public class BookActivity extends AppCompatActivity {
             vpBookInfo.setCurrentItem(BookReaderManager.chapterPageIndexBegin.get(BookReaderManager.getCurrentChapterIndex()));
         } else if (bookReadStore != null) {
             // The manager's next-page index is set before the pager moves, so both agree on the
-            // restored page.
+            // restored page. The move waits for the first layout, which makes the info page and
+            // so loads the book's details that the reader's settings and last page use.
             BookReaderManager.setNextPageIndex(bookReadStore.getContentIndex());
-            vpBookInfo.setCurrentItem(bookReadStore.getContentIndex());
+            vpBookInfo.post(new Runnable() {
+                @Override
+                public void run() {
+                    vpBookInfo.setCurrentItem(bookReadStore.getContentIndex());
+                }
+            });
         }
 
     }
