@@ -215,12 +215,12 @@ public class BookReaderManager {
             chapterPageIndexBegin.put(currentChapterIndex, currentChapterContents.size() + 1);
 
             // Cuts each chapter into pageWordsCount-character slices, e.g. 10 characters at 4 give
-            // [0,4) [4,8) [8,10). An exact multiple adds a trailing empty page (8 at 4 gives a
-            // third page ""), and an empty chapter yields one empty page. With pageWordsCount 0, i
-            // never advances.
+            // [0,4) [4,8) [8,10). An exact multiple ends at its last full page (8 at 4 gives two
+            // pages), and an empty chapter yields one empty page. With pageWordsCount 0, i never
+            // advances.
             for (int i = 0; i <= currentChapterContent.length() + pageWordsCount; i += pageWordsCount) {
 
-                if(i > currentChapterContent.length()){
+                if(i > 0 && i >= currentChapterContent.length()){
                     continue;
                 }
 

@@ -21,10 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderRulesTest {
 
-    // At 4 characters a page: chapter 0 is pages 0-2, chapter 1 is pages 3-4.
+    // At 4 characters a page: chapter 0 is pages 0-2, chapter 1 (8 characters, two full pages and
+    // no empty third) is pages 3-4.
     private static final String CHAPTERS =
             "[{\"id\":\"c0\",\"name\":\"one\",\"content\":\"0123456789\"},"
-            + "{\"id\":\"c1\",\"name\":\"two\",\"content\":\"ab\\ncd e\"}]";
+            + "{\"id\":\"c1\",\"name\":\"two\",\"content\":\"ab\\ncd ef\"}]";
 
     @Before
     public void setUp() {
@@ -52,7 +53,7 @@ public class ReaderRulesTest {
         BookReaderManager.setNextPageIndex(3);
         assertEquals("abc", BookReaderManager.getPageContent(null, BookReaderSetting.PageDirection.FORWARD));
         BookReaderManager.setNextPageIndex(4);
-        assertEquals("de", BookReaderManager.getPageContent(null, BookReaderSetting.PageDirection.BACK));
+        assertEquals("def", BookReaderManager.getPageContent(null, BookReaderSetting.PageDirection.BACK));
         assertFalse(BookReaderManager.readCompleted);
 
         // One past the last page: the end of the book.
@@ -84,7 +85,7 @@ public class ReaderRulesTest {
         assertEquals(1, saved.getChapterIndex());
         assertEquals(4, saved.getContentIndex());
 
-        assertEquals("ab\ncd e", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.BACK));
+        assertEquals("ab\ncd ef", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.BACK));
         assertEquals(0, BookReaderManager.getCurrentChapterIndex());
         assertEquals(0, BookReadStoreHelper.getState(bookId).getChapterIndex());
         // Back from the first chapter gives nothing and stays.
