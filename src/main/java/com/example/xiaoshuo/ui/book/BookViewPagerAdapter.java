@@ -118,14 +118,19 @@ public class BookViewPagerAdapter extends PagerAdapter {
             bookInfoView.setOnComplete(new OnComplete() {
                 @Override
                 public void onCompolete(Object obj) {
-
+                    // The book's details are shown now: a read-complete page made before they
+                    // arrived shows the book's status again.
+                    for (View view : viewPanel) {
+                        if (view instanceof BookReadView && ((BookReadView) view).contentIndex == BookReaderManager.getTotalPageCount()) {
+                            ((BookReadView) view).setReadComplete(true);
+                        }
+                    }
                 }
             });
             contentView = bookInfoView;
             container.addView(contentView);
         } else {
-            // Both branches create the page the same way; only FORWARD applies the read-complete
-            // state.
+            // Both branches create the page the same way and apply the read-complete state.
             if (pageDirection == BookReaderSetting.PageDirection.FORWARD) {
                 // Position p reads page index p-1 (position 1 reads index 0), and the index is set
                 // before the view is created and filled.
@@ -180,6 +185,9 @@ public class BookViewPagerAdapter extends PagerAdapter {
                         mContext.finish();
                     }
                 });
+                if (BookReaderManager.readCompleted) {
+                    readView.setReadComplete(true);
+                }
                 contentView = readView;
                 container.addView(contentView);
             }
