@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reading a book opened from the home tab, against the stand-in's chapters. */
@@ -50,6 +54,7 @@ public class BookReadingTest extends AppTestBase {
         BookReaderSetting.pagingMode = BookReaderSetting.PagingMode.SWIPE;
         BookReaderSetting.enableNightModel = true;
         ViewContainer.mode = 1;
+        BookReaderSetting.autoPlay = false;
     }
 
     /** Taps the book titled title among the home tab's suggestions and opens the reader it starts. */
@@ -180,10 +185,8 @@ public class BookReadingTest extends AppTestBase {
         SeekBar seek = book.findViewById(R.id.book_info_view_seek_bar_process);
         TextView percent = book.findViewById(R.id.book_info_view_seek_bar_process_percent);
         TextView name = book.findViewById(R.id.book_info_view_seek_bar_process_chapter);
-        // A drag passes every step from the thumb to where it stops.
-        for (int i = 1; i <= 2; i++) {
-            seek.setProgress(i);
-        }
+        // The bar's first move turns the pager too.
+        seek.setProgress(2);
         waitFor("chapter 3", () -> settled() && shownPage(book) != null);
         assertEquals(BookReaderManager.getChapterStartIndex(2), book.vpBookInfo.getCurrentItem());
         assertEquals(chapterName(2), shownPage(book).bookReadChapter.getText().toString());
@@ -205,6 +208,35 @@ public class BookReadingTest extends AppTestBase {
         book.findViewById(R.id.book_info_view_next_chapter).performClick();
         waitFor("last chapter again", () -> settled() && shownPage(book) != null);
         assertEquals(BookReaderManager.getChapterStartIndex(3), book.vpBookInfo.getCurrentItem());
+    }
+
+    @Test
+    public void autoplayTurnsOnePagePerTick() {
+        BookActivity book = openBook("青岚剑录");
+        tap(turnTo(book, 1).bookReadContent);
+        tap(book.findViewById(R.id.book_info_view_setting));
+        tap(book.findViewById(R.id.book_activity_setting_auto_play));
+        // Hiding the menu starts autoplay again.
+        waitFor("turned", () -> settled() && shownPage(book) != null);
+        tap(shownPage(book).bookReadContent);
+        int position = book.vpBookInfo.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(position + 1, book.vpBookInfo.getCurrentItem());
+    }
+
+    @Test
+    public void coverModeSlidesTheNextPageOverTheShownOne() {
+        BookActivity book = openBook("青岚剑录");
+        tap(turnTo(book, 1).bookReadContent);
+        tap(book.findViewById(R.id.book_info_view_setting));
+        tap(book.findViewById(R.id.book_activity_paging_cover));
+        waitFor("pages made again", () -> settled() && shownPage(book) != null);
+        BookReadView shown = shownPage(book);
+        assertTrue(book.vpBookInfo.beginFakeDrag());
+        book.vpBookInfo.fakeDragBy(-300);
+        // The shown page stays where it was while the next one slides over it.
+        assertEquals(300f, shown.getTranslationX(), 0.5f);
+        book.vpBookInfo.endFakeDrag();
     }
 
     @Test
@@ -239,6 +271,8 @@ public class BookReadingTest extends AppTestBase {
         assertEquals(ChapterActivity.class.getName(), started.intent.getComponent().getClassName());
         ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, started.intent).setup().get();
         waitFor("chapter list", () -> findText(chapters.getWindow().getDecorView(), chapterName(2)) != null);
+        // Marked as being read is the shown page's chapter, not that of the page made ahead.
+        assertEquals(chapterName(0), ((TextView) chapters.findViewById(R.id.chapter_fragment_current_chapter)).getText().toString());
 
         View item = findText(chapters.getWindow().getDecorView(), chapterName(2));
         while (!(item instanceof ChapterItem)) {
@@ -303,6 +337,14 @@ public class BookReadingTest extends AppTestBase {
         Intent intent = shadowOf(book).getNextStartedActivity();
         MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class, intent).setup().get();
         ((Switch) more.findViewById(R.id.more_setting_activity_haokan_switch)).setChecked(true);
+        // 解锁时长 of 2 minutes: when they pass, the reading screen is dimmed and kept on.
+        tap(more.findViewById(R.id.more_setting_activity_unlock_time_panel));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 2);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(0.005f, book.getWindow().getAttributes().screenBrightness, 0.0001f);
+        assertTrue((book.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
         ChapterActivity chapters = openChapterScreen(book, page, 1);
         TabLayout tabs = chapters.findViewById(R.id.chapter_activity_tabs);
@@ -380,11 +422,13 @@ public class BookReadingTest extends AppTestBase {
         book.vpBookInfo.setCurrentItem(0, false);
         waitFor("book info", () -> settled() && BookReaderManager.getBook() != null && "夜班便利店".equals(BookReaderManager.getBook().getTitle()));
         // Reading on page by page to the end.
-        BookReadView last = null;
         for (int i = 1; i < book.vpBookInfo.getAdapter().getCount(); i++) {
-            last = turnTo(book, i);
+            turnTo(book, i);
         }
-        BookReadView end = last;
+        // Leafing back two pages and forward again still ends on the read-complete page.
+        turnTo(book, book.vpBookInfo.getAdapter().getCount() - 3);
+        turnTo(book, book.vpBookInfo.getAdapter().getCount() - 2);
+        BookReadView end = turnTo(book, book.vpBookInfo.getAdapter().getCount() - 1);
 
         assertEquals(View.GONE, end.bookReadContent.getVisibility());
         assertEquals(View.VISIBLE, end.bookReadCompleteTips.getVisibility());
@@ -394,6 +438,7 @@ public class BookReadingTest extends AppTestBase {
         String before = com.google.gson.JsonParser.parseString(get("cuigeng/cuigengCount?bookId=3")).getAsJsonObject().get("result").getAsString();
         waitFor("催更 count", () -> (before + "次").equals(count.getText().toString()));
         waitFor("suggestions", () -> end.bookReadViewSuggest.getChildCount() > 0);
+        assertTrue(end.bookReadViewGoHome.getHeight() > 0);
         TextView pingfen = end.findViewById(R.id.book_read_view_complete_pingfen);
         String avg = com.google.gson.JsonParser.parseString(get("pingfen/avg?bookId=3")).getAsJsonObject().get("result").getAsString();
         waitFor("score", () -> String.valueOf(Float.parseFloat(avg) * 2).equals(pingfen.getText().toString()));
@@ -402,5 +447,12 @@ public class BookReadingTest extends AppTestBase {
         String after = String.valueOf(Integer.parseInt(before) + 1);
         waitFor("催更 counted", () -> (after + "次").equals(count.getText().toString()));
         assertTrue(get("cuigeng/cuigengCount?bookId=3").contains("\"" + after + "\""));
+
+        // Reopened on this page after a restart, it shows 催更 once the book's details arrive.
+        book.finish();
+        BookReaderManager.resetCecord();
+        BookActivity again = openBook("夜班便利店");
+        waitFor("催更 again", () -> settled() && shownPage(again) != null
+                && shownPage(again).findViewById(R.id.book_read_view_complete_cuigeng_status).getVisibility() == View.VISIBLE);
     }
 }

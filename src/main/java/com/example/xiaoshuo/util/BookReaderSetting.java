@@ -57,13 +57,13 @@ public class BookReaderSetting {
 
             @Override
             public void onFinish() {
-                // Constants.mainActivity must be assigned before the timer finishes.
-                WindowManager.LayoutParams lp = Constants.mainActivity.getWindow().getAttributes();
+                // The reading screen's window is dimmed; Constants.bookActivity is the one open last.
+                WindowManager.LayoutParams lp = Constants.bookActivity.getWindow().getAttributes();
                 // 关键就是这一句，保持亮屏
                 lp.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                 // The screen stays on but is dimmed nearly to black.
                 lp.screenBrightness = 0.005f;
-                Constants.mainActivity.getWindow().setAttributes(lp);
+                Constants.bookActivity.getWindow().setAttributes(lp);
             }
         };
         lockScreenTimer.start();

@@ -6,6 +6,7 @@ import android.content.Context;
 public class Constants {
     public static Context mainContext;
     public static Activity mainActivity;
+    public static Activity bookActivity;
 
     public static String userInfoKey = "userInfoKey";
     public static String nightModelKey = "MODE_NIGHT_KEY";

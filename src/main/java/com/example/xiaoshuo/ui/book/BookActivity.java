@@ -120,6 +120,7 @@ public class BookActivity extends AppCompatActivity {
             bookId = tempBookId;
         }
         mContext = getApplicationContext();
+        Constants.bookActivity = this;
         sharedHelper = new SharedHelper(mContext);
         sharedPreferenceHelper = new SharedPreferenceHelper(mContext);
         this.initView();
@@ -309,14 +310,9 @@ public class BookActivity extends AppCompatActivity {
                     }
 
                     BookReaderManager.scrollToChapter(i);
-                    // firstLoad is static, so it is shared by every BookActivity instance. The
-                    // first progress change after a load only updates the labels and the current
-                    // chapter without moving the pager; onBackPressed sets it back to true.
-                    if (!firstLoad)
-                    {
-                        vpBookInfo.setCurrentItem(BookReaderManager.getChapterStartIndex(i));
-                    }
-                    firstLoad = false;
+                    // Only the user moves the bar, so every change, the first one too, moves the
+                    // pager to the chapter.
+                    vpBookInfo.setCurrentItem(BookReaderManager.getChapterStartIndex(i));
                 }
                 System.out.println(i);
             }
@@ -354,6 +350,8 @@ public class BookActivity extends AppCompatActivity {
         bookInfoViewChapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The pager has made the next page ahead, so the chapter is taken from the shown page.
+                BookReaderManager.setNextPageIndex(vpBookInfo.getCurrentItem() - 1);
                 Intent intent = new Intent(BookActivity.this, ChapterActivity.class);
                 intent.putExtra("BookID", bookId);
                 // The chosen chapter comes back through onActivityResult as the "currentPosition"
@@ -402,10 +400,11 @@ public class BookActivity extends AppCompatActivity {
                     return;
                 }
                 User user = Tools.jsonToT(userInfo, User.class);
+                BookReaderManager.setNextPageIndex(vpBookInfo.getCurrentItem() - 1);
                 BookShelf bookShelf = new BookShelf();
                 bookShelf.setBookId(bookId);
                 bookShelf.setUserId(user.getId());
-                // The shelf entry records the current chapter index as the read chapter.
+                // The shelf entry records the shown page's chapter index as the read chapter.
                 bookShelf.setReadChapter(BookReaderManager.getCurrentChapterIndex());
                 Gson gson = new Gson();
                 String postParams = gson.toJson(bookShelf);
@@ -904,6 +903,8 @@ public class BookActivity extends AppCompatActivity {
             }
         }
         if (needStart) {
+            // A running countdown is stopped first, so a restart leaves one chain of ticks.
+            timer.cancel();
             timer.start();
         }
         else {
