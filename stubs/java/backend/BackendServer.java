@@ -625,7 +625,7 @@ public class BackendServer {
         }
         o.addProperty("categoryName", str(category(str(b, "categoryId")), "name"));
         // Out of 5, as pingfen/avg answers: the thumbnails double it, the star rows count it.
-        o.addProperty("pingfen", String.format(Locale.ROOT, "%.1f", avg(str(b, "id"))));
+        o.addProperty("pingfen", String.valueOf(avg(str(b, "id"))));
         JsonObject s = userId == null ? null : shelfEntry(userId, str(b, "id"));
         if (s != null) {
             o.add("bookShelfInfo", as(s, BookShelf.class));
