@@ -19,6 +19,7 @@ import com.example.xiaoshuo.ui.book.fenlei.FenLeiActivity;
 import com.example.xiaoshuo.ui.book.list.ListActivity;
 import com.example.xiaoshuo.ui.components.CategoryItem;
 import com.example.xiaoshuo.ui.home.search.SearchActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,12 +62,16 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void keywordSearchListsMatchingBooksAndARowOpensTheBook() {
+    public void keywordSearchListsMatchingBooksAndARowOpensTheBook() throws Exception {
         ListActivity list = search(openSearch(), "剑道");
         waitFor("results", () -> !titles(list).isEmpty());
         assertEquals(List.of("青岚剑录"), titles(list));
 
+        // The row's score is the book's own: its average out of 5, doubled as the reader shows it.
+        String avg = JsonParser.parseString(fetch("pingfen/avg?bookId=1")).getAsJsonObject().get("result").getAsString();
         ListView listView = list.findViewById(R.id.list_activity_result);
+        assertEquals(Float.parseFloat(avg) * 2 + "分",
+                ((TextView) listView.getChildAt(0).findViewById(R.id.book_thumbnail_rating)).getText().toString());
         listView.performItemClick(listView.getChildAt(0), 0, 0);
         Intent book = shadowOf(list).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());

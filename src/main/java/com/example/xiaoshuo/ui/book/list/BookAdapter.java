@@ -78,7 +78,7 @@ public class BookAdapter extends BaseAdapter {
             //title
             viewHolder.bookTitleTV.setText(book.getTitle());
 
-            viewHolder.bookRating.setText("8.6");
+            viewHolder.bookRating.setText(Float.parseFloat(book.getPingfen()) * 2 + "分");
 
             //描述
             viewHolder.bookDesc.setText(book.getDesc());
