@@ -62,5 +62,14 @@ public class RankingTest extends AppTestBase {
         Intent book = shadowOf(ranking).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("1", book.getStringExtra("BookID"));
+
+        // Another category title after 完结 loads that category's 推荐, and 推荐 is the marked label.
+        show(bottom, R.id.ranking_category_book_wanjie, List.of("铁炉城的学徒"), list);
+        ((ViewGroup) boyPage.findViewById(R.id.ranking_category_titles)).getChildAt(1).performClick();
+        waitFor("都市 推荐", () -> titles(list).size() == 2 && titles(list).containsAll(List.of("夜班便利店", "逆风创业记")));
+        assertEquals(ranking.getColor(R.color.group_panel_title),
+                ((TextView) bottom.findViewById(R.id.ranking_category_book_tuijian)).getCurrentTextColor());
+        assertEquals(ranking.getColor(R.color.book_shelf_read_process),
+                ((TextView) bottom.findViewById(R.id.ranking_category_book_wanjie)).getCurrentTextColor());
     }
 }

@@ -106,11 +106,11 @@ public class RankingCategoryBottom extends FrameLayout {
     }
 
     /**
-     * categoryId is set only here. Each call reloads the Tuijian list, and the label colours are
-     * not reset.
+     * categoryId is set only here. Each call reloads the Tuijian list and marks its label.
      */
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
+        toggleState(rankingCategoryBookTuijian);
         initTuijian();
     }
 
