@@ -49,6 +49,8 @@ public class BookshelfTabTest extends AppTestBase {
         activity.findViewById(R.id.navigation_dashboard).performClick();
         View panel = activity.findViewById(R.id.bookshelf_panel);
         waitFor("the shelf", () -> findText(panel, "青岚剑录") != null && findText(panel, "星海拾荒者") != null);
+        // The stored readChapter is 0-based: the card shows the chapter's number.
+        assertEquals(2, texts(panel).stream().filter("已读到第:1章"::equals).count());
 
         TextView edit = activity.findViewById(R.id.dashboard_fragment_edit_button);
         edit.performClick();

@@ -61,6 +61,11 @@ public class HistoryTest extends AppTestBase {
         waitFor("history", () -> panel.getChildCount() == 2);
         assertTrue(texts(panel).containsAll(List.of("夜班便利店", "重回十七岁那年")));
 
+        // 加入书架 stores the row's own chapter, whatever book the reader holds.
+        row(panel, "夜班便利店").findViewById(R.id.history_book_thumbnail_add_book_shelf).performClick();
+        waitFor("added", () -> "已加入书架".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(fetch("bookShelf/bookShelfList?userId=" + userId).contains("\"bookId\":\"3\",\"userId\":\"" + userId + "\",\"readChapter\":1"));
+
         // 管理, 全选, then keep 夜班便利店 by unticking it, and delete the rest.
         history.findViewById(R.id.history_book_edit).performClick();
         assertEquals(View.VISIBLE, history.findViewById(R.id.history_activity_edit_panel).getVisibility());

@@ -23,6 +23,10 @@ public class History {
         this.userId = userId;
     }
 
+    public int getReadChapter() {
+        return readChapter;
+    }
+
     public void setReadChapter(int readChapter) {
         this.readChapter = readChapter;
     }

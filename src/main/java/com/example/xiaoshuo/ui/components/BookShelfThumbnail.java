@@ -80,7 +80,7 @@ public class BookShelfThumbnail extends ThumbnailBase {
     }
 
     public void setReadProcess(String index) {
-        // An index of "12" shows as "已读到第:12章".
+        // A chapter number of "12" shows as "已读到第:12章".
         this.textViewReadProcess.setText("已读到第:" + index + "章");
     }
 

@@ -126,7 +126,7 @@ public class DashboardViewModel extends ViewModel {
                         bookShelfThumbnail.setBookID(bs.getBookId());
                         bookShelfThumbnail.setBookTitle(bs.getBookInfo().getTitle());
                         bookShelfThumbnail.setBookThumbnail(bs.getBookInfo().getAvatar());
-                        bookShelfThumbnail.setReadProcess(String.valueOf(bs.getReadChapter()));
+                        bookShelfThumbnail.setReadProcess(String.valueOf(bs.getReadChapter() + 1));
                         bookShelfThumbnail.setBookShelf(bs);
                         bookShelfThumbnail.setClickCallback(new BookThumbnailClickCallback() {
                             @Override

@@ -16,7 +16,6 @@ import com.example.xiaoshuo.ui.book.BookActivity;
 import com.example.xiaoshuo.ui.components.HistoryBookThumbnail;
 import com.example.xiaoshuo.ui.user.LoginActivity;
 import com.example.xiaoshuo.util.ApiPath;
-import com.example.xiaoshuo.util.BookReaderManager;
 import com.example.xiaoshuo.util.Constants;
 import com.example.xiaoshuo.util.SharedHelper;
 import com.example.xiaoshuo.util.Tools;
@@ -144,8 +143,7 @@ public class HistoryViewModel extends ViewModel {
                         BookShelf bookShelf = new BookShelf();
                         bookShelf.setBookId(history.getBookId());
                         bookShelf.setUserId(user.getId());
-                        // The chapter stored is the index BookReaderManager currently holds.
-                        bookShelf.setReadChapter(BookReaderManager.getCurrentChapterIndex());
+                        bookShelf.setReadChapter(history.getReadChapter());
                         Gson gson = new Gson();
                         String postData = gson.toJson(bookShelf);
 
