@@ -337,10 +337,10 @@ public class BackendServer {
                 return list;
             }
             case "bookShelf/removeBookShelf": {
-                // The body maps a user id to the book to take off that user's shelf.
+                // The body maps a book id to the user whose shelf it comes off.
                 int removed = 0;
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-                    JsonObject s = shelfEntry(e.getKey(), e.getValue().getAsString());
+                    JsonObject s = shelfEntry(e.getValue().getAsString(), e.getKey());
                     if (s != null && shelf.remove(s)) {
                         removed++;
                     }

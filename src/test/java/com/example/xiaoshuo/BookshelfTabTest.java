@@ -1,10 +1,10 @@
 package com.example.xiaoshuo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.xiaoshuo.ui.components.BookShelfThumbnail;
@@ -34,7 +34,7 @@ public class BookshelfTabTest extends AppTestBase {
     }
 
     @Test
-    public void shelfAsksToLogInThenShowsTheUsersBooksAndDeletesACheckedOne() throws Exception {
+    public void shelfAsksToLogInThenShowsTheUsersBooksAndDeletesTheCheckedOnes() throws Exception {
         MainActivity activity = launch();
         activity.findViewById(R.id.navigation_dashboard).performClick();
         waitFor("login toast", () -> "您还未登录，请登录查看书架!".equals(ShadowToast.getTextOfLatestToast()));
@@ -43,6 +43,7 @@ public class BookshelfTabTest extends AppTestBase {
         String userId = JsonParser.parseString(user).getAsJsonObject().get("id").getAsString();
         addToShelf(userId, "1");
         addToShelf(userId, "2");
+        addToShelf(userId, "3");
 
         // Showing the tab again loads the shelf.
         activity.findViewById(R.id.navigation_home).performClick();
@@ -50,21 +51,23 @@ public class BookshelfTabTest extends AppTestBase {
         View panel = activity.findViewById(R.id.bookshelf_panel);
         waitFor("the shelf", () -> findText(panel, "青岚剑录") != null && findText(panel, "星海拾荒者") != null);
         // The stored readChapter is 0-based: the card shows the chapter's number.
-        assertEquals(2, texts(panel).stream().filter("已读到第:1章"::equals).count());
+        assertEquals(3, texts(panel).stream().filter("已读到第:1章"::equals).count());
 
         TextView edit = activity.findViewById(R.id.dashboard_fragment_edit_button);
         edit.performClick();
         assertEquals("删除", edit.getText().toString());
-        View thumbnail = findText(panel, "青岚剑录");
-        while (!(thumbnail instanceof BookShelfThumbnail)) {
-            thumbnail = (View) thumbnail.getParent();
+        for (String title : new String[]{"青岚剑录", "星海拾荒者"}) {
+            View thumbnail = findText(panel, title);
+            while (!(thumbnail instanceof BookShelfThumbnail)) {
+                thumbnail = (View) thumbnail.getParent();
+            }
+            thumbnail.findViewById(R.id.bookshelf_thumbnail_edit_icon).performClick();
         }
-        thumbnail.findViewById(R.id.bookshelf_thumbnail_edit_icon).performClick();
         edit.performClick();
 
         assertEquals("编辑", edit.getText().toString());
         assertNull(findText(panel, "青岚剑录"));
-        assertEquals("星海拾荒者", findText(panel, "星海拾荒者").getText().toString());
+        assertNull(findText(panel, "星海拾荒者"));
         waitFor("the stand-in's shelf", () -> {
             try {
                 return !fetch("bookShelf/bookShelfList?userId=" + userId).contains("\"bookId\":\"1\"");
@@ -72,6 +75,13 @@ public class BookshelfTabTest extends AppTestBase {
                 throw new RuntimeException(e);
             }
         });
-        assertFalse(fetch("bookShelf/bookShelfList?userId=" + userId).contains("青岚剑录"));
+
+        // Both ticked books stay gone when the shelf loads again.
+        ((ViewGroup) panel).removeAllViews();
+        activity.findViewById(R.id.navigation_home).performClick();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        waitFor("the reloaded shelf", () -> findText(panel, "夜班便利店") != null);
+        assertNull(findText(panel, "青岚剑录"));
+        assertNull(findText(panel, "星海拾荒者"));
     }
 }

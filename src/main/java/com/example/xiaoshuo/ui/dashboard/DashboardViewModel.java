@@ -193,7 +193,7 @@ public class DashboardViewModel extends ViewModel {
                    // Walking backwards keeps remove(i) from shifting entries not yet visited.
                    for (int i = size - 1; i >= 0 ; i--) {
                        if (bookShelfList.get(i).isChecked()) {
-                           bookIDList.put(bookShelfList.get(i).getUserId(), bookShelfList.get(i).getBookId());
+                           bookIDList.put(bookShelfList.get(i).getBookId(), bookShelfList.get(i).getUserId());
                            bookShelfList.remove(i);
                        }
                    }
