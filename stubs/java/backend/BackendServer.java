@@ -734,7 +734,7 @@ public class BackendServer {
                         }
                     }
                 }
-                float hue = index >= 0 ? (index * 0.618034f) % 1f : (name.hashCode() & 0xffff) / 65536f;
+                float hue = index >= 0 ? (index * 0.618034f) % 1f : ((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f;
                 java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
                 int rgb = java.awt.Color.HSBtoRGB(hue, 0.45f, 0.85f);
                 for (int y = 0; y < image.getHeight(); y++) {
