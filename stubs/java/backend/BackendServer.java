@@ -337,10 +337,10 @@ public class BackendServer {
                 return list;
             }
             case "bookShelf/removeBookShelf": {
-                // The body maps a user id to the book to take off that user's shelf.
+                // The body maps a book id to the user whose shelf it comes off.
                 int removed = 0;
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-                    JsonObject s = shelfEntry(e.getKey(), e.getValue().getAsString());
+                    JsonObject s = shelfEntry(e.getValue().getAsString(), e.getKey());
                     if (s != null && shelf.remove(s)) {
                         removed++;
                     }
@@ -625,7 +625,7 @@ public class BackendServer {
         }
         o.addProperty("categoryName", str(category(str(b, "categoryId")), "name"));
         // Out of 5, as pingfen/avg answers: the thumbnails double it, the star rows count it.
-        o.addProperty("pingfen", String.format(Locale.ROOT, "%.1f", avg(str(b, "id"))));
+        o.addProperty("pingfen", String.valueOf(avg(str(b, "id"))));
         JsonObject s = userId == null ? null : shelfEntry(userId, str(b, "id"));
         if (s != null) {
             o.add("bookShelfInfo", as(s, BookShelf.class));
@@ -734,7 +734,7 @@ public class BackendServer {
                         }
                     }
                 }
-                float hue = index >= 0 ? (index * 0.618034f) % 1f : (name.hashCode() & 0xffff) / 65536f;
+                float hue = index >= 0 ? (index * 0.618034f) % 1f : ((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f;
                 java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
                 int rgb = java.awt.Color.HSBtoRGB(hue, 0.45f, 0.85f);
                 for (int y = 0; y < image.getHeight(); y++) {
