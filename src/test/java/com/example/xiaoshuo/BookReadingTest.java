@@ -239,6 +239,9 @@ public class BookReadingTest extends AppTestBase {
         assertEquals(ChapterActivity.class.getName(), started.intent.getComponent().getClassName());
         ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, started.intent).setup().get();
         waitFor("chapter list", () -> findText(chapters.getWindow().getDecorView(), chapterName(2)) != null);
+        // Sorted descending, a row still gives its own chapter.
+        tap(chapters.findViewById(R.id.chapter_fragment_chapter_sort));
+        assertEquals("升序", ((TextView) chapters.findViewById(R.id.chapter_fragment_chapter_sort_title)).getText().toString());
 
         View item = findText(chapters.getWindow().getDecorView(), chapterName(2));
         while (!(item instanceof ChapterItem)) {
@@ -250,6 +253,8 @@ public class BookReadingTest extends AppTestBase {
         shadowOf(book).receiveResult(started.intent, shadowOf(chapters).getResultCode(), result);
         waitFor("chapter 3", () -> settled() && shownPage(book) != null && book.vpBookInfo.getCurrentItem() == result.getIntExtra("currentPosition", -1));
         assertEquals(chapterName(2), shownPage(book).bookReadChapter.getText().toString());
+        assertEquals("第三章 炉火不熄", chapterName(2));
+        assertEquals("第一章 会唱歌的铁", turnTo(book, 1).bookReadChapter.getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.example.xiaoshuo.ui.components.ChapterNavigateItem;
 import com.example.xiaoshuo.util.BookReaderManager;
 import com.example.xiaoshuo.util.Tools;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,8 +49,7 @@ public class ChapterFragment extends Fragment {
 
 
     /**
-     * True while the shared chapter list is in its original order; flipped each time the list is
-     * reversed.
+     * True while the screen shows the chapters in reading order; flipped by each tap on the sort.
      */
     private boolean asc = true;
 
@@ -157,10 +157,8 @@ public class ChapterFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 asc = !asc;
-                // Reverses the list held in BookReaderManager itself, so everyone reading
-                // getChapterList sees the new order.
-                BookReaderManager.setChapterList(Tools.reverseList(BookReaderManager.getChapterList()));
-                initChapterList(BookReaderManager.getChapterList());
+                // Reverses a copy: the reader's own list keeps its order.
+                initChapterList(asc ? BookReaderManager.getChapterList() : Tools.reverseList(new ArrayList<>(BookReaderManager.getChapterList())));
                 if (asc) {
                     // The label names the order a tap will switch to, not the current one.
                     chapterFragmentChapterSortTitle.setText("倒序");
@@ -194,8 +192,8 @@ public class ChapterFragment extends Fragment {
             Chapter chapter = chapterList.get(i);
             ChapterItem chapterItem = new ChapterItem(root.getContext());
             chapterItem.setLayoutParams(params);
-            // Index in the list as displayed, so after reversal it counts from the last chapter.
-            chapterItem.setItemIndex(i);
+            // Index in the reader's list, whichever order is shown.
+            chapterItem.setItemIndex(asc ? i : chapterList.size() - 1 - i);
             chapterItem.setTitle(chapter.getName());
             chapterItem.setBookId(bookId);
             // 高亮正在看的章节
