@@ -2,6 +2,7 @@ package com.example.xiaoshuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -341,6 +342,11 @@ public class BookReadingTest extends AppTestBase {
         tap(item.findViewById(R.id.haokan_item_btn_dele));
         waitFor("好看 deleted", () -> findText(root, sentence) == null);
         assertEquals("[]", get("haokan/haokanList?userId=" + user + "&bookId=1"));
+        // Made again, the screen lists what the stand-in holds.
+        chapters.onBackPressed();
+        View again = openChapterScreen(book, page, 1).getWindow().getDecorView();
+        waitFor("好看 read again", () -> settled() && findText(again, "还没有好看") != null);
+        assertNull(findText(again, sentence));
     }
 
     @Test

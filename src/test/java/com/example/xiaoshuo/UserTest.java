@@ -90,6 +90,16 @@ public class UserTest extends AppTestBase {
         // The countdown ends and sending is offered again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("发送验证码", send.getText().toString());
+
+        // Logged out, the same phone is sent a new code and logs in with it.
+        LoginActivity again = open(meTab(), R.id.me_fragment_un_login, LoginActivity.class);
+        ((EditText) again.findViewById(R.id.login_activity_phone)).setText(mobile);
+        again.findViewById(R.id.login_activity_send_capture).performClick();
+        waitFor("a new code", () -> server.lastCode(mobile) != null);
+        ((EditText) again.findViewById(R.id.login_activity_capture)).setText(server.lastCode(mobile));
+        ((CheckBox) again.findViewById(R.id.login_activity_agreement)).setChecked(true);
+        again.findViewById(R.id.login_activity_login).performClick();
+        waitFor("second login", again::isFinishing);
     }
 
     @Test

@@ -90,20 +90,23 @@ public class ApiPath {
      */
     private static DBHelper dbHelper = new DBHelper(Constants.mainContext);
     /**
-     * Response cache keyed by the full request URL including its query; a successful post empties
-     * it, since what it wrote may change what was read before.
+     * Response cache keyed by the full request URL including its query; a successful post, or a
+     * GET that changes the server's state, empties it, since what it wrote may change what was read
+     * before.
      */
     private static Map<String, String> dataCacheMap = new HashMap<>();
 
     /**
-     * A URL already answered with status 200 is served from the memory cache without a request;
-     * otherwise the callback runs later through the handler. Failures call back with "", so
-     * callers must accept an empty string.
+     * A reading URL already answered with status 200 is served from the memory cache without a
+     * request; otherwise the callback runs later through the handler. A removal, sendSMS or
+     * userLogin changes the server's state: it always makes a request. Failures call back with "",
+     * so callers must accept an empty string.
      */
     public static void get(String baseUrl, GetCallback callback){
         try {
 
-            String cacheContent = readMemoryCache(baseUrl);
+            boolean changesState = baseUrl.contains("/remove") || baseUrl.startsWith(sendSMS) || baseUrl.startsWith(userLogin);
+            String cacheContent = changesState ? "" : readMemoryCache(baseUrl);
 
             if(Tools.isEmpty(cacheContent)){
 
@@ -117,11 +120,19 @@ public class ApiPath {
                         switch (msg.what) {
                             case 200:
 
+                                if(changesState){
+
+                                    dataCacheMap.clear();
+
+                                }
+
                                 if(callback != null){
 
-                                    // Only successful bodies are cached, and only when a callback
-                                    // was given.
-                                    saveMemoryCache(baseUrl, (String) msg.obj);
+                                    // Only successful bodies of reading GETs are cached, and only
+                                    // when a callback was given.
+                                    if(!changesState){
+                                        saveMemoryCache(baseUrl, (String) msg.obj);
+                                    }
 
                                     callback.onCallback((String) msg.obj);
 
