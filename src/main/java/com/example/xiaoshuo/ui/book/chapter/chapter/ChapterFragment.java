@@ -266,12 +266,10 @@ public class ChapterFragment extends Fragment {
                 public void onClick(int startIndex, int endIndex) {
                     toggleBottomMenu();
                     // 计算要滚动的位置
-                    int chapterItemHeight = 54;
-                    // Integer division; a scroll view shorter than 54 gives 0, so every jump goes
-                    // to the top.
-                    int chapterItemCount = chapterFragmentChapterScrollView.getHeight() / chapterItemHeight;
+                    // Every row has the height the layout gave the first.
+                    int chapterItemHeight = chapterFragmentChapterPanel.getChildAt(0).getHeight();
 
-                    chapterFragmentChapterScrollView.scrollTo(0, (startIndex - 1) * chapterItemHeight * chapterItemCount);
+                    chapterFragmentChapterScrollView.scrollTo(0, (startIndex - 1) * chapterItemHeight);
                 }
             });
 
