@@ -2,6 +2,7 @@ package com.example.xiaoshuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -273,6 +274,9 @@ public class BookReadingTest extends AppTestBase {
         waitFor("chapter list", () -> findText(chapters.getWindow().getDecorView(), chapterName(2)) != null);
         // Marked as being read is the shown page's chapter, not that of the page made ahead.
         assertEquals(chapterName(0), ((TextView) chapters.findViewById(R.id.chapter_fragment_current_chapter)).getText().toString());
+        // Sorted descending, a row still gives its own chapter.
+        tap(chapters.findViewById(R.id.chapter_fragment_chapter_sort));
+        assertEquals("升序", ((TextView) chapters.findViewById(R.id.chapter_fragment_chapter_sort_title)).getText().toString());
 
         View item = findText(chapters.getWindow().getDecorView(), chapterName(2));
         while (!(item instanceof ChapterItem)) {
@@ -284,6 +288,8 @@ public class BookReadingTest extends AppTestBase {
         shadowOf(book).receiveResult(started.intent, shadowOf(chapters).getResultCode(), result);
         waitFor("chapter 3", () -> settled() && shownPage(book) != null && book.vpBookInfo.getCurrentItem() == result.getIntExtra("currentPosition", -1));
         assertEquals(chapterName(2), shownPage(book).bookReadChapter.getText().toString());
+        assertEquals("第三章 炉火不熄", chapterName(2));
+        assertEquals("第一章 会唱歌的铁", turnTo(book, 1).bookReadChapter.getText().toString());
     }
 
     @Test
@@ -378,6 +384,11 @@ public class BookReadingTest extends AppTestBase {
         tap(item.findViewById(R.id.haokan_item_btn_dele));
         waitFor("好看 deleted", () -> findText(root, sentence) == null);
         assertEquals("[]", get("haokan/haokanList?userId=" + user + "&bookId=1"));
+        // Made again, the screen lists what the stand-in holds.
+        chapters.onBackPressed();
+        View again = openChapterScreen(book, page, 1).getWindow().getDecorView();
+        waitFor("好看 read again", () -> settled() && findText(again, "还没有好看") != null);
+        assertNull(findText(again, sentence));
     }
 
     @Test
