@@ -76,12 +76,17 @@ public class BookshelfTabTest extends AppTestBase {
             }
         });
 
-        // Both ticked books stay gone when the shelf loads again.
+        // Both ticked books stay gone when the shelf loads again, once the app has the removal's
+        // answer.
         ((ViewGroup) panel).removeAllViews();
-        activity.findViewById(R.id.navigation_home).performClick();
-        activity.findViewById(R.id.navigation_dashboard).performClick();
-        waitFor("the reloaded shelf", () -> findText(panel, "夜班便利店") != null);
-        assertNull(findText(panel, "青岚剑录"));
-        assertNull(findText(panel, "星海拾荒者"));
+        waitFor("the reloaded shelf without them", () -> {
+            if (findText(panel, "夜班便利店") != null && findText(panel, "青岚剑录") == null && findText(panel, "星海拾荒者") == null) {
+                return true;
+            }
+            ((ViewGroup) panel).removeAllViews();
+            activity.findViewById(R.id.navigation_home).performClick();
+            activity.findViewById(R.id.navigation_dashboard).performClick();
+            return false;
+        });
     }
 }
