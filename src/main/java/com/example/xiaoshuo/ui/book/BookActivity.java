@@ -55,7 +55,6 @@ public class BookActivity extends AppCompatActivity {
     private boolean skipDesc = false;
     private TextView bookInfoViewPreviousChapter;
     private TextView bookInfoViewNextChapter;
-    static boolean firstLoad = true;
     private List<View> contents;
     public SeekBar bookInfoViewSeekBarProcess;
     private TextView bookInfoViewSeekBarProcessPercent;
@@ -917,9 +916,7 @@ public class BookActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // firstLoad and ViewContainer are static, so they are reset here rather than left for the
-        // next book.
-        firstLoad = true;
+        // ViewContainer is static, so it is reset here rather than left for the next book.
         ViewContainer.clearView();
         if (timer != null) {
             timer.cancel();

@@ -130,67 +130,36 @@ public class BookViewPagerAdapter extends PagerAdapter {
             contentView = bookInfoView;
             container.addView(contentView);
         } else {
-            // Both branches create the page the same way and apply the read-complete state.
-            if (pageDirection == BookReaderSetting.PageDirection.FORWARD) {
-                // Position p reads page index p-1 (position 1 reads index 0), and the index is set
-                // before the view is created and filled.
-                BookReaderManager.setNextPageIndex(position - 1);
-                BookReadView readView = new BookReadView(this.mContext, this.bookId);
-                readView.contentIndex = position - 1;
-                readView.setPageContent(pageDirection);
-                readView.setOnContentClick(new BookReadView.OnContentClick() {
-                    @Override
-                    public void onClick() {
-                        mContext.toggleMenuPanel();
-                    }
-                });
-                readView.bookReadViewRightMenuPanel.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mContext.toggleMenuPanel();
-                    }
-                });
-                readView.bookReadViewGoHome.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mContext.finish();
-                    }
-                });
-                //读完了
-                if (BookReaderManager.readCompleted) {
-                    readView.setReadComplete(true);
+            // Position p reads page index p-1 (position 1 reads index 0), and the index is set
+            // before the view is created and filled.
+            BookReaderManager.setNextPageIndex(position - 1);
+            BookReadView readView = new BookReadView(this.mContext, this.bookId);
+            readView.contentIndex = position - 1;
+            readView.setPageContent(pageDirection);
+            readView.setOnContentClick(new BookReadView.OnContentClick() {
+                @Override
+                public void onClick() {
+                    mContext.toggleMenuPanel();
                 }
-                contentView = readView;
-                container.addView(contentView);
-            } else {
-                BookReaderManager.setNextPageIndex(position - 1);
-                BookReadView readView = new BookReadView(this.mContext, this.bookId);
-                readView.contentIndex = position - 1;
-                readView.setPageContent(pageDirection);
-                readView.setOnContentClick(new BookReadView.OnContentClick() {
-                    @Override
-                    public void onClick() {
-                        mContext.toggleMenuPanel();
-                    }
-                });
-                readView.bookReadViewRightMenuPanel.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mContext.toggleMenuPanel();
-                    }
-                });
-                readView.bookReadViewGoHome.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mContext.finish();
-                    }
-                });
-                if (BookReaderManager.readCompleted) {
-                    readView.setReadComplete(true);
+            });
+            readView.bookReadViewRightMenuPanel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mContext.toggleMenuPanel();
                 }
-                contentView = readView;
-                container.addView(contentView);
+            });
+            readView.bookReadViewGoHome.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mContext.finish();
+                }
+            });
+            //读完了
+            if (BookReaderManager.readCompleted) {
+                readView.setReadComplete(true);
             }
+            contentView = readView;
+            container.addView(contentView);
         }
         // Every created page is tracked until destroyItem removes it.
         viewPanel.add(contentView);
