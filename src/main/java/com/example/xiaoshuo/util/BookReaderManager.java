@@ -43,7 +43,8 @@ public class BookReaderManager {
     public static boolean readCompleted = false;
 
     /**
-     * chapter index -> begin page index
+     * chapter index -> pager position of its first page (page index + 1; position 0 is the info
+     * page)
      */
     public static Map<Integer, Integer> chapterPageIndexBegin = new HashMap<Integer, Integer>();
 
@@ -78,26 +79,31 @@ public class BookReaderManager {
 
         if (pageDirection == BookReaderSetting.PageDirection.FORWARD) {
             // FORWARD returns the full text of the chapter holding nextPageIndex and moves to the
-            // next chapter's recorded start; -1 means there is no current page and counts as read
-            // completed.
+            // next chapter's recorded start, after the last chapter to one past the last page; -1
+            // means there is no current page and counts as read completed.
             if (getCurrentChapterIndex() < chapterList.size() && getCurrentChapterIndex() != -1) {// 读取当前章节内容并跳到下一章节
                 content = chapterList.get(getCurrentChapterIndex()).getContent();
-                scrollToChapter(getCurrentChapterIndex() + 1);
+                if (getCurrentChapterIndex() + 1 < chapterList.size()) {
+                    scrollToChapter(getCurrentChapterIndex() + 1);
+                } else {
+                    setNextPageIndex(currentChapterContents.size());
+                }
             } else {// 已读完
                 readCompleted = true;
             }
         } else {// 上一页
-            // Backward returns the chapter only when it is not the first; otherwise "" is returned
-            // and the position stays.
+            // Backward moves to the chapter before the one holding nextPageIndex and returns it;
+            // from the first chapter "" is returned and the position stays.
             if (getCurrentChapterIndex() > 0 && getCurrentChapterIndex() < chapterList.size()) {//该章节不是第一章
-                content = chapterList.get(getCurrentChapterIndex()).getContent();
                 scrollToChapter(getCurrentChapterIndex() - 1);
+                content = chapterList.get(getCurrentChapterIndex()).getContent();
             }
         }
 
         if(book != null){
-            // Saved after moving, so the stored chapter index is the one just scrolled to.
-            BookReadStoreHelper.saveState(book.getId(), new BookReadStoreHelper().new BookReadStore(book.getId(), getCurrentChapterIndex(), nextPageIndex));
+            // Saved after moving, so the stored chapter index is the one just scrolled to; the
+            // content index is a pager position, as the reading screen saves it.
+            BookReadStoreHelper.saveState(book.getId(), new BookReadStoreHelper().new BookReadStore(book.getId(), getCurrentChapterIndex(), nextPageIndex + 1));
         }
 
         return content;
@@ -203,15 +209,15 @@ public class BookReaderManager {
 
         currentChapterContents.clear();
         mapChapterPageIndex.clear();
+        chapterPageIndexBegin.clear();
 
         // 章节循环
         for (int currentChapterIndex = 0; currentChapterIndex < chapterList.size(); currentChapterIndex ++) {
 
             String currentChapterContent = chapterList.get(currentChapterIndex).getContent();
 
-            // The stored value is one past the chapter's first page index: if chapter 0 has 3
-            // pages (0 to 2), chapter 1 is recorded as 4. This map is not cleared above, so
-            // entries beyond the current chapter count remain.
+            // The stored value is the pager position of the chapter's first page, one past its page
+            // index: if chapter 0 has 3 pages (0 to 2), chapter 1 is recorded as 4.
             chapterPageIndexBegin.put(currentChapterIndex, currentChapterContents.size() + 1);
 
             // Cuts each chapter into pageWordsCount-character slices, e.g. 10 characters at 4 give
@@ -246,10 +252,11 @@ public class BookReaderManager {
 
     public static void scrollToChapter(int toChapterIndex){
 
-        // An index with no recorded start leaves the position unchanged.
+        // An index with no recorded start leaves the position unchanged. The start is a pager
+        // position, so the chapter's first page index is one less.
         if(chapterPageIndexBegin.containsKey(toChapterIndex)){
 
-            setNextPageIndex(chapterPageIndexBegin.get(toChapterIndex));
+            setNextPageIndex(chapterPageIndexBegin.get(toChapterIndex) - 1);
 
         }
 

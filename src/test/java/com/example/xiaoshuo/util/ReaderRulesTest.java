@@ -85,7 +85,8 @@ public class ReaderRulesTest {
         assertEquals(1, saved.getChapterIndex());
         assertEquals(4, saved.getContentIndex());
 
-        assertEquals("ab\ncd ef", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.BACK));
+        // Back from chapter 1's start is chapter 0.
+        assertEquals("0123456789", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.BACK));
         assertEquals(0, BookReaderManager.getCurrentChapterIndex());
         assertEquals(0, BookReadStoreHelper.getState(bookId).getChapterIndex());
         // Back from the first chapter gives nothing and stays.
@@ -99,6 +100,32 @@ public class ReaderRulesTest {
     }
 
     @Test
+    public void fullChapterReadingReadsAChapterOfOnePage() {
+        // As the whole-chapter paging mode cuts the book: one page a chapter.
+        BookReaderManager.initPageContent(100);
+        BookReaderManager.setNextPageIndex(0);
+        assertEquals("0123456789", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.FORWARD));
+        assertEquals("ab\ncd ef", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.FORWARD));
+    }
+
+    @Test
+    public void fullChapterReadingPastTheLastChapterCompletesTheBook() {
+        BookReaderManager.scrollToChapter(1);
+        assertEquals("ab\ncd ef", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.FORWARD));
+        assertEquals("", BookReaderManager.getPageContentFull(BookReaderSetting.PageDirection.FORWARD));
+        assertTrue(BookReaderManager.readCompleted);
+    }
+
+    @Test
+    public void aBookOfFewerChaptersKeepsNoChapterStartOfTheLastOne() {
+        BookReaderManager.setChapterList(Tools.jsonToList("[{\"id\":\"d0\",\"name\":\"one\",\"content\":\"wxyz\"}]", Chapter.class));
+        BookReaderManager.initPageContent(4);
+        BookReaderManager.setNextPageIndex(0);
+        BookReaderManager.scrollToChapter(1);
+        assertEquals("wxyz", BookReaderManager.getPageContent(null, BookReaderSetting.PageDirection.BACK));
+    }
+
+    @Test
     public void estimatedLengthFitsLinesAndCharactersToTheArea() {
         float size = BookReaderSetting.currentTextSize;
         float space = BookReaderSetting.currentLineSpace;
@@ -107,8 +134,9 @@ public class ReaderRulesTest {
             BookReaderSetting.currentLineSpace = 1f;
             // Lines of 93 px: 20 lines; 1080 / 36 = 30 characters, less 6.
             assertEquals(480, BookReaderSetting.getEstimatedLength(1860, 1080));
-            // Four characters or fewer a line are kept whole.
+            // Six characters or fewer a line are kept whole, so a page never gets negative.
             assertEquals(80, BookReaderSetting.getEstimatedLength(1860, 144));
+            assertEquals(100, BookReaderSetting.getEstimatedLength(1860, 180));
         } finally {
             BookReaderSetting.currentTextSize = size;
             BookReaderSetting.currentLineSpace = space;
