@@ -34,8 +34,8 @@ public class BookReaderSetting {
         // truncated to 93. A height of 1860 then fits 20 lines.
         int linecount = h / lineHeight;
         int linewords = getLineWords(w);
-        if(linewords > 4) {
-            // Lines wider than four characters drop six, so a 30-character line counts as 24. With
+        if(linewords > 6) {
+            // Lines wider than six characters drop six, so a 30-character line counts as 24. With
             // 20 lines that gives 480.
             linewords = linewords - 6;
         }
