@@ -33,11 +33,14 @@ public class HaokanFragment extends Fragment {
     }
 
     /**
-     * Sets bookId directly without a Bundle. No arguments are attached, so onCreate leaves this
-     * value as it is.
+     * Keeps bookId in the arguments too, so a fragment the system makes again through the empty
+     * constructor reads it back in onCreate.
      */
     public HaokanFragment(String bookId) {
         this.bookId = bookId;
+        Bundle args = new Bundle();
+        args.putString(ARG_BOOKID, bookId);
+        setArguments(args);
     }
 
     /**
