@@ -293,10 +293,10 @@ public class BookReadView extends LinearLayout {
                     Xiangfa x = new Xiangfa();
                     x.setUserId(user.getId());
                     x.setBookId(bookId);
-                    // Unlike the 好看 branch, this index gets no fallback, so it must be inside the
-                    // chapter list.
-                    x.setChapterId(BookReaderManager.getChapterList().get(BookReaderManager.getCurrentChapterIndex()).getId());
-                    x.setChapterTitle(BookReaderManager.getChapterList().get(BookReaderManager.getCurrentChapterIndex()).getName());
+                    // As for 好看, an index past the end falls back to the last chapter.
+                    int chapterIndex = Math.min(BookReaderManager.getCurrentChapterIndex(), BookReaderManager.getChapterList().size() - 1);
+                    x.setChapterId(BookReaderManager.getChapterList().get(chapterIndex).getId());
+                    x.setChapterTitle(BookReaderManager.getChapterList().get(chapterIndex).getName());
                     x.setSource(selectedContent);
                     x.setContent(bookReadViewXiangfa.getText().toString());
                     String postParms = new Gson().toJson(x);
@@ -306,9 +306,10 @@ public class BookReadView extends LinearLayout {
                             // On an empty response the panel stays open and no message is shown.
                             if(!Tools.isEmpty(result)){
                                 Result obj = Tools.jsonToT(result, Result.class);
-                                // A success closes the panel and hides the keyboard. A failure
-                                // leaves the panel open so the text can be sent again.
-                                if("OK".equals(obj.getResult())){
+                                // A success closes the panel and hides the keyboard. A failure,
+                                // or an answer that does not parse, leaves the panel open so the
+                                // text can be sent again.
+                                if(obj != null && "OK".equals(obj.getResult())){
                                     Toast.makeText(mContext, "发布成功", Toast.LENGTH_SHORT).show();
                                     bookReadViewPublishXiangfaPanel.setVisibility(GONE);
                                     // The keyboard is hidden through the view's own context and
@@ -352,7 +353,7 @@ public class BookReadView extends LinearLayout {
                     ApiPath.post(ApiPath.addPingFen,postParams, new ApiPath.GetCallback() {
                         @Override
                         public void onCallback(String result) {
-                            // An empty response is reported as a successful rating.
+                            // An empty response means the request failed.
                             if (!Tools.isEmpty(result)){
                                 Result resultObj = Tools.jsonToT(result,Result.class);
                                 if(resultObj != null && "OK".equals(resultObj.getResult()))
@@ -362,7 +363,7 @@ public class BookReadView extends LinearLayout {
 
                                 }
                             }else{
-                                Toast.makeText(mContext, "已评分!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, "评分失败,请稍候再试!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -495,9 +496,13 @@ public class BookReadView extends LinearLayout {
                     float pingfen = 0;
                     if(!Tools.isEmpty(result)){
                         Result resultObj = Tools.jsonToT(result, Result.class);
-                        // The average is doubled before display, e.g. "4.5" shows as 9.0. A
-                        // non-empty response whose result is not numeric makes parseFloat throw.
-                        pingfen = Float.parseFloat(resultObj.getResult())*2;
+                        // The average is doubled before display, e.g. "4.5" shows as 9.0. An
+                        // answer without a numeric average leaves it at 0.
+                        try {
+                            pingfen = Float.parseFloat(resultObj.getResult())*2;
+                        } catch (NullPointerException | NumberFormatException e) {
+                            // pingfen stays 0.
+                        }
                         bookReadViewCompletePingfen.setText(String.valueOf(pingfen));
                     }else{
                         bookReadViewCompletePingfen.setText("0");
@@ -510,7 +515,7 @@ public class BookReadView extends LinearLayout {
                     if(bookReadViewCompleteTotalPingfen == null) return;
                     if(!Tools.isEmpty(result)){
                         Result resultObj = Tools.jsonToT(result, Result.class);
-                        bookReadViewCompleteTotalPingfen.setText(resultObj.getResult() + "人点评");
+                        bookReadViewCompleteTotalPingfen.setText((resultObj != null ? resultObj.getResult() : "0") + "人点评");
                     }else{
                         bookReadViewCompleteTotalPingfen.setText("0人点评");
                     }
