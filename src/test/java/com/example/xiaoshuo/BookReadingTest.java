@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -226,6 +227,19 @@ public class BookReadingTest extends AppTestBase {
     }
 
     @Test
+    public void autoplayStopsWhenTheScreenIsDestroyed() {
+        BookActivity book = openBook("青岚剑录");
+        tap(turnTo(book, 1).bookReadContent);
+        tap(book.findViewById(R.id.book_info_view_setting));
+        tap(book.findViewById(R.id.book_activity_setting_auto_play));
+        int position = book.vpBookInfo.getCurrentItem();
+        // Made again as after a rotation: the old screen ends without the back button.
+        book.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(position, book.vpBookInfo.getCurrentItem());
+    }
+
+    @Test
     public void coverModeSlidesTheNextPageOverTheShownOne() {
         BookActivity book = openBook("青岚剑录");
         tap(turnTo(book, 1).bookReadContent);
@@ -389,6 +403,25 @@ public class BookReadingTest extends AppTestBase {
         View again = openChapterScreen(book, page, 1).getWindow().getDecorView();
         waitFor("好看 read again", () -> settled() && findText(again, "还没有好看") != null);
         assertNull(findText(again, sentence));
+    }
+
+    @Test
+    public void theHaokanTabKeepsItsBookWhenTheChapterScreenIsMadeAgain() throws Exception {
+        String user = userId(login("13900000610"));
+        BookActivity book = openBook("青岚剑录");
+        BookReadView page = turnTo(book, 1);
+        String sentence = "青石村外有一条终年不冻的小溪，村里人都说溪底住着龙，其实谁也没见过。";
+        tap(selectFirstSentence(page).findViewById(R.id.tv_copy));
+        waitFor("好看 stored", () -> get("haokan/haokanList?userId=" + user + "&bookId=1").contains(sentence));
+
+        tap(page.bookReadContent);
+        tap(book.findViewById(R.id.book_info_view_chapter));
+        ActivityController<ChapterActivity> chapters = Robolectric.buildActivity(ChapterActivity.class, shadowOf(book).getNextStartedActivityForResult().intent).setup();
+        ((TabLayout) chapters.get().findViewById(R.id.chapter_activity_tabs)).getTabAt(1).select();
+        // As after a rotation: the system makes the fragments again through their empty constructors.
+        chapters.recreate();
+        View root = chapters.get().getWindow().getDecorView();
+        waitFor("好看 tab made again", () -> settled() && findText(root, sentence) != null);
     }
 
     @Test

@@ -924,6 +924,19 @@ public class BookActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // However the screen ends, autoplay stops; the static container lets go of the views
+        // unless a newer reading screen has registered its own.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (Constants.bookActivity == this) {
+            ViewContainer.clearView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null && data.getExtras() != null) {
             // Bundle.getInt returns 0 when the key is absent, so a result without
