@@ -16,7 +16,7 @@ import java.util.List;
 public class BoyCategoryPageAdapter extends FragmentPagerAdapter {
 
     private List<Category> hotCategoryList = new ArrayList<>();
-    private static List<Fragment> fragmentList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
 
     /**
      * The category list is kept as given, so the page titles and the page count follow it.

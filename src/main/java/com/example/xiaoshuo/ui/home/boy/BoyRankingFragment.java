@@ -46,11 +46,17 @@ public class BoyRankingFragment extends Fragment {
         this.leftTitle = leftTitle;
         this.rightTitle = rightTitle;
         this.hotRankingType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("hotRankingType", type);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            hotRankingType = (HotRankingType) getArguments().getSerializable("hotRankingType");
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BoyRankingPageAdapter extends FragmentPagerAdapter {
      * position.
      */
     private static final String[] TAB_TITLES = new String[] {"推荐榜", "热度榜", "飙升榜", "完结榜"};
-    private static List<Fragment> fragmentList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
 
     public BoyRankingPageAdapter(@NonNull FragmentManager fm) {
         super(fm);

@@ -79,12 +79,11 @@ public class BoyViewModel extends ViewModel {
     }
 
     /**
-     * Each refresh raises both the index and the size by 4. The first call sends
-     * pageIndex=4&pageSize=8, the next 8 and 12.
+     * Each refresh moves the offset on by one batch of 4. The first call sends
+     * pageIndex=4&pageSize=4, the next pageIndex=8.
      */
     public void reSuggestFresh() {
         suggestPageIndex += 4;
-        suggestPageSize += 4;
         getSuggestList();
     }
 
@@ -181,9 +180,9 @@ public class BoyViewModel extends ViewModel {
     }
 
     private void initHotSecondCategory() {
-        // Stops if the fragment has been detached, since the pager needs its child fragment
-        // manager.
-        if (boyFragment == null || boyFragment.isDetached() || boyFragment.getChildFragmentManager() == null) {
+        // Stops if the fragment has been detached or removed, since the pager needs its child
+        // fragment manager.
+        if (boyFragment == null || !boyFragment.isAdded() || boyFragment.getChildFragmentManager() == null) {
             return;
         }
 

@@ -17,7 +17,7 @@ import java.util.List;
 public class GirlCategoryPageAdapter extends FragmentPagerAdapter {
     // 热门推荐分类
     private List<Category> hotCategoryList = new ArrayList<>();
-    private static List<Fragment> fragmentList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
 
     public GirlCategoryPageAdapter(@NonNull FragmentManager fm, List<Category> categoryList) {
         super(fm);

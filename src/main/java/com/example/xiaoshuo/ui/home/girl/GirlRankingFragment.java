@@ -42,6 +42,9 @@ public class GirlRankingFragment extends Fragment {
         this.leftTitle = leftTitle;
         this.rightTitle = rightTitle;
         this.hotRankingType = type;
+        Bundle args = new Bundle();
+        args.putSerializable("hotRankingType", type);
+        setArguments(args);
     }
 
     public static GirlRankingFragment newInstance(String param1, String param2) {
@@ -52,6 +55,9 @@ public class GirlRankingFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            hotRankingType = (HotRankingType) getArguments().getSerializable("hotRankingType");
+        }
 
     }
 

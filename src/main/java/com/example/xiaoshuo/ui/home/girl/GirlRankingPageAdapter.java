@@ -20,7 +20,7 @@ public class GirlRankingPageAdapter extends FragmentPagerAdapter {
         "推荐榜","热度榜","飙升榜","完结榜"
     };
 
-    private static List<Fragment> fragmentList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
 
     public GirlRankingPageAdapter(@NonNull FragmentManager fm) {
         super(fm);

@@ -75,9 +75,8 @@ public class GirlViewModel extends ViewModel {
 
     // 换一批
     public void reSuggestFresh() {
-        // Each refresh raises both pageIndex and pageSize by 4: 0/4, then 4/8, then 8/12.
+        // Each refresh moves pageIndex on by one batch of 4: 0/4, then 4/4, then 8/4.
         this.suggestPageIndex += 4;
-        this.suggestPageSize += 4;
         this.getSuggestList();
     }
 
@@ -165,7 +164,7 @@ public class GirlViewModel extends ViewModel {
     // 热门分类
     private void initHotSecondCategory() {
         // 还未初始化的话就先别初始化
-        if (girlFragment == null || girlFragment.isDetached() || girlFragment.getChildFragmentManager() == null) {
+        if (girlFragment == null || !girlFragment.isAdded() || girlFragment.getChildFragmentManager() == null) {
             return;
         }
         GirlCategoryPageAdapter pageAdapter = new GirlCategoryPageAdapter(girlFragment.getChildFragmentManager(), hotCategoryListGirl);

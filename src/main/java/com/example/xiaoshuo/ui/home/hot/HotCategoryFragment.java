@@ -27,10 +27,16 @@ public class HotCategoryFragment extends Fragment {
 
     public HotCategoryFragment(Category category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            category = (Category) getArguments().getSerializable("category");
+        }
         binding = FragmentHotCategoryBinding.inflate(inflater, container, false);
         hotCategoryPanel = binding.hotCategoryPanel;
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class HotCategoryPageAdapter extends FragmentPagerAdapter {
 
-    private static List<Fragment> fragmentList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
     private List<Category> hotCategoryList = new ArrayList<>();
 
     /**

@@ -54,11 +54,17 @@ public class HotRankingFragment extends Fragment {
         this.leftTitle = leftTitle;
         this.rightTitle = rightTitle;
         this.hotRankingType = hotRankingType;
+        Bundle args = new Bundle();
+        args.putSerializable("hotRankingType", hotRankingType);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            hotRankingType = (HotRankingType) getArguments().getSerializable("hotRankingType");
+        }
 
     }
 

@@ -73,7 +73,7 @@ public class HotViewModel extends ViewModel {
                     // The categories are fetched only after suggestions succeed. Each refresh
                     // fetches them again and rebuilds the category adapter.
                     getHotSecondCategory();
-                } else {
+                } else if (hotFragment.getActivity() != null) {
                     // A network failure shows a toast, and categories are not requested.
                     Toast.makeText(hotFragment.getActivity(), "请求失败，请检查网络连接!", Toast.LENGTH_SHORT).show();
                 }
@@ -85,10 +85,8 @@ public class HotViewModel extends ViewModel {
      * 换一批推荐作品
      */
     public void reSuggestFresh() {
-        // Both values grow by 4 per call. The first refresh requests pageIndex 4, pageSize 8; the
-        // second requests 8 and 12.
+        // The offset moves on by one batch per call: pageIndex 4, then 8, each with pageSize 4.
         suggestPageIndex += 4;
-        suggestPageSize += 4;
         getSuggestList();
     }
 
@@ -191,10 +189,10 @@ public class HotViewModel extends ViewModel {
      * 加载分类模块
      */
     private void initHotSecondCategory() {
-        // Stops if the fragment is gone or detached, since the adapter needs its child fragment
-        // manager.
+        // Stops if the fragment is gone, detached or removed, since the adapter needs its child
+        // fragment manager.
         if (hotFragment == null ||
-                hotFragment.isDetached() ||
+                !hotFragment.isAdded() ||
                 hotFragment.getChildFragmentManager() == null ||
                 hotFragment.getChildFragmentManager() == null) return;
 

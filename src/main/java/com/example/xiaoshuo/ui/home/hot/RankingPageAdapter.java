@@ -16,7 +16,7 @@ import java.util.List;
  * the same index.
  */
 public class RankingPageAdapter extends FragmentPagerAdapter {
-    private static List<Fragment> fragmentList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
 
     /**
      * Order matches init(): suggestion, hot, speed, complete.
