@@ -132,9 +132,16 @@ public class BookInfoViewModel extends ViewModel {
                     if (!Tools.isEmpty(result)) {
                         Result _result = Tools.jsonToT(result, Result.class);
                         // The average is doubled for display, so 3.5 shows as 7.0. The same
-                        // doubled value sizes the star panel.
-                        bookInfoView.bookInfoRating.setText(String.valueOf(Float.parseFloat(_result.getResult()) * 2));
-                        initRatingPanel(Float.parseFloat(_result.getResult()) * 2);
+                        // doubled value sizes the star panel. An answer without a numeric
+                        // average shows 0.
+                        float rating = 0;
+                        try {
+                            rating = Float.parseFloat(_result.getResult()) * 2;
+                        } catch (NullPointerException | NumberFormatException e) {
+                            // rating stays 0.
+                        }
+                        bookInfoView.bookInfoRating.setText(String.valueOf(rating));
+                        initRatingPanel(rating);
                     } else {
                         bookInfoView.bookInfoRating.setText("0");
                     }
@@ -149,7 +156,7 @@ public class BookInfoViewModel extends ViewModel {
                 if (bookInfoView != null && bookInfoView.bookInfoCommentsCount != null) {
                     if (!Tools.isEmpty(result)) {
                         Result _result = Tools.jsonToT(result, Result.class);
-                        bookInfoView.bookInfoCommentsCount.setText(_result.getResult());
+                        bookInfoView.bookInfoCommentsCount.setText(_result != null ? _result.getResult() : "0");
                     } else {
                         bookInfoView.bookInfoCommentsCount.setText("0");
                     }
@@ -164,7 +171,7 @@ public class BookInfoViewModel extends ViewModel {
                 if (bookInfoView != null && bookInfoView.bookInfoReadingCount != null) {
                     if (!Tools.isEmpty(result)) {
                         Result _result = Tools.jsonToT(result, Result.class);
-                        bookInfoView.bookInfoReadingCount.setText(_result.getResult());
+                        bookInfoView.bookInfoReadingCount.setText(_result != null ? _result.getResult() : "0");
                     } else {
                         bookInfoView.bookInfoReadingCount.setText("0");
                     }
