@@ -441,8 +441,8 @@ public class BackendServer {
                     o.addProperty("likeCount", filter(likes, l -> eq(l, "commentId", id)).size());
                     o.addProperty("commentCount", filter(replies, c -> eq(c, "commentId", id)).size());
                     o.add("userInfo", as(user(str(r, "userId")), User.class));
-                    // The app likes a comment in the name of the comment's writer.
-                    likes.stream().filter(l -> eq(l, "commentId", id) && eq(l, "userId", str(r, "userId")))
+                    // The like info is the reader's own like: that of the user named by userId, if any.
+                    likes.stream().filter(l -> eq(l, "commentId", id) && eq(l, "userId", userId))
                             .findFirst().ifPresent(l -> o.add("commentLikeInfo", l.deepCopy()));
                     list.add(as(o, Rating.class));
                 }

@@ -8,12 +8,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.xiaoshuo.R;
 import com.example.xiaoshuo.entity.CommentInfo;
 import com.example.xiaoshuo.entity.CommentLike;
 import com.example.xiaoshuo.entity.Rating;
+import com.example.xiaoshuo.entity.User;
 import com.example.xiaoshuo.util.ApiPath;
+import com.example.xiaoshuo.util.Constants;
+import com.example.xiaoshuo.util.SharedHelper;
 import com.example.xiaoshuo.util.Tools;
 import com.google.gson.Gson;
 
@@ -78,8 +82,8 @@ public class CommentItem extends LinearLayout {
         commentItemLikeCount = (TextView) findViewById(R.id.comment_item_like_count);
         commentItemLikeImg = (ImageView) findViewById(R.id.comment_item_like_img);
 
-        // Taps need setRating(Rating) to have run first, since toggleLike reads the user and
-        // comment ids from it.
+        // Taps need setRating(Rating) to have run first, since toggleLike reads the comment and
+        // book ids from it; the like is the signed-in reader's.
         commentItemLikePanel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,11 +94,17 @@ public class CommentItem extends LinearLayout {
 
     // Updates the like icon right away; the count changes once the server answers.
     private void toggleLike() {
+        String userInfo = new SharedHelper(getContext()).read(Constants.userInfoKey);
+        if (Tools.isEmpty(userInfo)) {
+            Toast.makeText(getContext(), "您还未登录，请先登录再点赞!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String userId = Tools.jsonToT(userInfo, User.class).getId();
         if (commentLiked) {
             setLikeStatus(false);
             // Unliking sends a GET with userId and commentId in the query; the reply text is not
             // used.
-            ApiPath.get(ApiPath.removeCommentLike + "userId=" + rating.getUserId() + "&commentId=" + rating.getId(), new ApiPath.GetCallback() {
+            ApiPath.get(ApiPath.removeCommentLike + "userId=" + userId + "&commentId=" + rating.getId(), new ApiPath.GetCallback() {
                 @Override
                 public void onCallback(String result) {
                     if (commentItemLikeCount == null) {
@@ -106,12 +116,12 @@ public class CommentItem extends LinearLayout {
                 }
             });
         } else {
-            // Liking posts a CommentLike built from the same Rating, serialized as JSON.
+            // Liking posts the reader's CommentLike on the same Rating, serialized as JSON.
             setLikeStatus(true);
             CommentLike commentLike = new CommentLike();
 
             commentLike.setCommentId(rating.getId());
-            commentLike.setUserId(rating.getUserId());
+            commentLike.setUserId(userId);
             commentLike.setBookId(rating.getBookId());
 
             ApiPath.post(ApiPath.addCommentLike, new Gson().toJson(commentLike), new ApiPath.GetCallback() {
@@ -206,9 +216,11 @@ public class CommentItem extends LinearLayout {
         setCommetCount((int)this.rating.getCommentCount());
         setLikeCount((int)this.rating.getLikeCount());
 
-        // Any like info marks the row as liked; without it the current like state is left as is.
+        // Any like info marks the row as liked; without it the row shows as not liked.
         if (this.rating.getCommentLikeInfo() != null) {
             setLikeStatus(true);
+        } else {
+            setLikeStatus(false);
         }
     }
 

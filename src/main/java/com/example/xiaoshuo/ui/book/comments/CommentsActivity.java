@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.xiaoshuo.R;
 import com.example.xiaoshuo.entity.Rating;
+import com.example.xiaoshuo.entity.Result;
 import com.example.xiaoshuo.entity.User;
 import com.example.xiaoshuo.ui.user.LoginActivity;
 import com.example.xiaoshuo.util.ApiPath;
@@ -181,11 +182,16 @@ public class CommentsActivity extends AppCompatActivity {
             rating.setRating(bookRating);
             rating.setUserId(user.getId());
 
-            // Any reply is handled the same way: the result string is never read before the panel
-            // closes, the toast shows and the list reloads.
+            // Only an "OK" result closes the panel, shows success and reloads the list; otherwise
+            // the panel stays open with what was written and the server's text is shown.
             ApiPath.post(ApiPath.addRating, new Gson().toJson(rating), new ApiPath.GetCallback() {
                 @Override
                 public void onCallback(String result) {
+                    Result r = Tools.jsonToT(result, Result.class);
+                    if (r == null || !"OK".equals(r.getResult())) {
+                        Toast.makeText(viewModel.mContext, r != null ? r.getResult() : "发布失败，请稍候再试!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     commentsActivityCommentsPublishPanel.setVisibility(View.GONE);
                     Toast.makeText(viewModel.mContext, "发布成功!", Toast.LENGTH_SHORT).show();
                     //刷新数据

@@ -157,7 +157,7 @@ public class CommentsViewModel {
                                 if (re != null && "OK".equals(re.getResult())) {
                                     Toast.makeText(mContext,"已评分!",Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(mContext,re.getResult(),Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext,re != null ? re.getResult() : "评分失败，请稍候再试!",Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(mContext,"已评分!",Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.example.xiaoshuo.ui.book.comments.info;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,9 +19,13 @@ import com.example.xiaoshuo.entity.CommentInfo;
 import com.example.xiaoshuo.entity.CommentLike;
 import com.example.xiaoshuo.entity.Rating;
 import com.example.xiaoshuo.entity.Result;
+import com.example.xiaoshuo.entity.User;
 import com.example.xiaoshuo.ui.components.CommentItem;
+import com.example.xiaoshuo.ui.user.LoginActivity;
 import com.example.xiaoshuo.util.ApiPath;
 import com.example.xiaoshuo.util.BookReaderManager;
+import com.example.xiaoshuo.util.Constants;
+import com.example.xiaoshuo.util.SharedHelper;
 import com.example.xiaoshuo.util.Tools;
 import com.google.gson.Gson;
 
@@ -108,7 +113,11 @@ public class CommentInfoActivity extends AppCompatActivity {
              */
             @Override
             public void onClick(View v) {
-                toggleLike();
+                String userId = currentUserId();
+                if (userId == null) {
+                    return;
+                }
+                toggleLike(userId);
                 liked = !liked;
             }
         });
@@ -226,10 +235,14 @@ public class CommentInfoActivity extends AppCompatActivity {
      发表评论
      */
     private void publishComment(){
+        String userId = currentUserId();
+        if (userId == null) {
+            return;
+        }
         CommentInfo commentInfo = new CommentInfo();
         commentInfo.setComment(commentsInfoActivityCommentsWrite.getText().toString());
         commentInfo.setCommentId(rating.getId());
-        commentInfo.setUserId(rating.getUserId());
+        commentInfo.setUserId(userId);
         commentInfo.setBookId(rating.getBookId());
         ApiPath.post(ApiPath.addCommentInfo,new Gson().toJson(commentInfo), new ApiPath.GetCallback() {
             @Override
@@ -280,10 +293,23 @@ public class CommentInfoActivity extends AppCompatActivity {
         }
     }
 
-    private void toggleLike(){
+    /**
+     当前登录用户的id，未登录时提示并打开登录页，返回null
+     */
+    private String currentUserId(){
+        String userJson = new SharedHelper(getApplicationContext()).read(Constants.userInfoKey);
+        if (Tools.isEmpty(userJson)) {
+            Toast.makeText(getApplicationContext(),"您还未登录，请先登录!",Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, LoginActivity.class));
+            return null;
+        }
+        return Tools.jsonToT(userJson, User.class).getId();
+    }
+
+    private void toggleLike(String userId){
         if (liked) {   //已赞过，取消点赞
             commentInfoSourceLikeCountIcon.setImageResource(R.drawable.like_icon);
-            ApiPath.get(ApiPath.removeCommentLike + "userId=" + rating.getUserId() + "&commentId=" + rating.getId(),
+            ApiPath.get(ApiPath.removeCommentLike + "userId=" + userId + "&commentId=" + rating.getId(),
                     new ApiPath.GetCallback() {
                         @Override
                         public void onCallback(String result) {
@@ -297,11 +323,16 @@ public class CommentInfoActivity extends AppCompatActivity {
             commentInfoSourceLikeCountIcon.setImageResource(R.drawable.liked_icon);
             CommentLike commentLike = new CommentLike();
             commentLike.setCommentId(rating.getId());
-            commentLike.setUserId(rating.getUserId());
+            commentLike.setUserId(userId);
             commentLike.setBookId(rating.getBookId());
             ApiPath.post(ApiPath.addCommentLike, new Gson().toJson(commentLike), new ApiPath.GetCallback() {
                 @Override
                 public void onCallback(String result) {
+                    if (Tools.isEmpty(result)) {   //点赞失败，恢复未赞
+                        commentInfoSourceLikeCountIcon.setImageResource(R.drawable.like_icon);
+                        liked = false;
+                        return;
+                    }
                     commentInfoSourceLikeCount.setText(String.valueOf(Integer.parseInt(commentInfoSourceLikeCount.getText().toString()) + 1));
                 }
             });
