@@ -48,16 +48,20 @@ public class LoginActivity extends AppCompatActivity {
     private TextView loginActivityYonghuxieyi;
 
     /**
-     * Static, so this value and the flag below outlive this instance and are shared by every
-     * LoginActivity.
+     * This screen's own countdown: the value, the flag below and the timer belong to this instance.
      */
-    private static int totalCountNumber = 60;
+    private int totalCountNumber = 60;
 
     /**
      * True from the moment a send is requested until the countdown finishes or the send fails;
      * while true, taps on the send button are ignored.
      */
-    private static boolean countDownStarted = false;
+    private boolean countDownStarted = false;
+
+    /**
+     * The running countdown, cancelled when the screen is destroyed.
+     */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +112,7 @@ public class LoginActivity extends AppCompatActivity {
                             // "60秒后重试" and each later tick shows one less.
                             totalCountNumber = 60;
 
-                            new CountDownTimer(60000, 1000) {
+                            countDownTimer = new CountDownTimer(60000, 1000) {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -174,11 +178,11 @@ public class LoginActivity extends AppCompatActivity {
 
                             finish();
 
-                        }else if(r != null){
+                        }else{
 
                             // The server's result text is shown as the error message; an empty
-                            // response gives a null r and shows nothing.
-                            Toast.makeText(getApplicationContext(), r.getResult(), Toast.LENGTH_SHORT).show();
+                            // response gives a null r and a general failure message.
+                            Toast.makeText(getApplicationContext(), r != null ? r.getResult() : "登录失败，请稍候再试!", Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -215,6 +219,16 @@ public class LoginActivity extends AppCompatActivity {
 
         hide();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
     }
 
     private void hide() {
