@@ -78,4 +78,18 @@ public class HistoryTest extends AppTestBase {
         assertTrue(left.contains("\"bookId\":\"3\""));
         assertFalse(left.contains("\"bookId\":\"8\""));
     }
+
+    @Test
+    public void anEntryWhoseBookIsGoneStillLetsTheOthersShow() throws Exception {
+        String userId = JsonParser.parseString(login(String.format("139%08d", System.nanoTime() % 100000000))).getAsJsonObject().get("id").getAsString();
+        post("history/addHistory", "{\"bookId\":\"3\",\"userId\":\"" + userId + "\",\"readChapter\":0}");
+        post("history/addHistory", "{\"bookId\":\"999\",\"userId\":\"" + userId + "\",\"readChapter\":0}");
+
+        MainActivity main = launch();
+        main.findViewById(R.id.home_fragment_history).performClick();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewGroup panel = history.findViewById(R.id.history_activity_history_panel);
+        waitFor("history", () -> panel.getChildCount() == 2);
+        assertTrue(texts(panel).contains("夜班便利店"));
+    }
 }

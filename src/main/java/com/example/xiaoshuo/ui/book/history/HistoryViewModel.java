@@ -118,8 +118,11 @@ public class HistoryViewModel extends ViewModel {
 
             item.setLayoutParams(layoutParams);
             item.setBookID(history.getBookId());
-            item.setBookTitle(history.getBookInfo().getTitle());
-            item.setBookThumbnail(history.getBookInfo().getAvatar());
+            // An entry whose book the server no longer has comes without book info.
+            if(history.getBookInfo() != null){
+                item.setBookTitle(history.getBookInfo().getTitle());
+                item.setBookThumbnail(history.getBookInfo().getAvatar());
+            }
             item.setHistory(history);
             // The add-to-shelf button shows only when the book has no shelf info attached.
             if(history.getBookInfo() != null && history.getBookInfo().getBookShelfInfo() != null){
