@@ -89,4 +89,28 @@ public class BookshelfTabTest extends AppTestBase {
             return false;
         });
     }
+
+    @Test
+    public void editPressedTwiceWithoutAShelfLeavesEditing() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        waitFor("shelf tab", () -> activity.findViewById(R.id.dashboard_fragment_edit_button) != null);
+        TextView edit = activity.findViewById(R.id.dashboard_fragment_edit_button);
+        edit.performClick();
+        edit.performClick();
+        assertEquals("编辑", edit.getText().toString());
+    }
+
+    @Test
+    public void anEntryWhoseBookIsGoneLetsTheBooksAfterItShow() throws Exception {
+        String user = login("139" + String.format("%08d", System.nanoTime() % 100000000L));
+        String userId = JsonParser.parseString(user).getAsJsonObject().get("id").getAsString();
+        addToShelf(userId, "3");
+        // The newest comes first, so the shelf lists the unknown book before 夜班便利店.
+        addToShelf(userId, "999");
+        MainActivity activity = launch();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        waitFor("夜班便利店", () -> activity.findViewById(R.id.bookshelf_panel) != null
+                && findText(activity.findViewById(R.id.bookshelf_panel), "夜班便利店") != null);
+    }
 }

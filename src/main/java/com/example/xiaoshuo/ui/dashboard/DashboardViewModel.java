@@ -151,13 +151,13 @@ public class DashboardViewModel extends ViewModel {
                             tv1.setLayoutParams(tv_lp);
                             linearLayout.addView(tv1);
                         }
+                    }
 
-                        cnt++;
-                        // Stops the row once every book is placed, leaving a short last row.
-                        if ((cnt > bookShelfList.size()) || (cnt == bookShelfList.size())) {
-                            break;
-                        }
-
+                    // An entry without book info is passed over, so the books after it still show.
+                    cnt++;
+                    // Stops the row once every book is placed, leaving a short last row.
+                    if ((cnt > bookShelfList.size()) || (cnt == bookShelfList.size())) {
+                        break;
                     }
                 }
                 fragment.bookShelfPanel.addView(linearLayout);
@@ -188,6 +188,10 @@ public class DashboardViewModel extends ViewModel {
                }
                else {
                    fragment.dashboardFragmentEditButton.setText("编辑");
+                   // Without a loaded shelf there is nothing to delete.
+                   if (bookShelfList == null) {
+                       return;
+                   }
                    int size = bookShelfList.size();
                    Map<String,Object> bookIDList = new HashMap<>();
                    // Walking backwards keeps remove(i) from shifting entries not yet visited.
