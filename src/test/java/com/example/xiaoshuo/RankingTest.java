@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.example.xiaoshuo.ui.book.BookActivity;
 import com.example.xiaoshuo.ui.book.ranking.RankingActivity;
+import com.example.xiaoshuo.ui.book.ranking.category.RankingCategoryBookFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,5 +73,29 @@ public class RankingTest extends AppTestBase {
                 ((TextView) bottom.findViewById(R.id.ranking_category_book_tuijian)).getCurrentTextColor());
         assertEquals(ranking.getColor(R.color.book_shelf_read_process),
                 ((TextView) bottom.findViewById(R.id.ranking_category_book_wanjie)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theBoyPageKeepsItsCategoriesWhenTheScreenIsRebuilt() {
+        launch();
+        ActivityController<RankingActivity> controller = Robolectric.buildActivity(RankingActivity.class).setup();
+        controller.recreate();
+        View boyPage = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.ranking_activity_viewPager + ":0").getView();
+        waitFor("boy titles", () -> ((ViewGroup) boyPage.findViewById(R.id.ranking_category_titles)).getChildCount() > 0);
+        assertEquals("玄幻", ((TextView) ((ViewGroup) boyPage.findViewById(R.id.ranking_category_titles)).getChildAt(0)).getText());
+    }
+
+    @Test
+    public void aCategorysHotListKeepsItsCategoryWhenTheScreenIsRebuilt() {
+        launch();
+        ActivityController<RankingActivity> controller = Robolectric.buildActivity(RankingActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RankingCategoryBookFragment("2"), "book").commitNow();
+        controller.recreate();
+        ViewGroup list = controller.get().getSupportFragmentManager().findFragmentByTag("book").getView()
+                .findViewById(R.id.ranking_category_book_list);
+        List<String> city = List.of("夜班便利店", "逆风创业记");
+        waitFor("都市 热度", () -> titles(list).size() == 2 && titles(list).containsAll(city));
     }
 }

@@ -34,21 +34,28 @@ public class RankingCategoryBookFragment extends Fragment {
     private LinearLayout rankingCategoryBookList;
 
     private String categoryId;
+    // Numbers each load, so only the latest one's answer fills the list.
+    private int loads;
 
     public RankingCategoryBookFragment() {
 
     }
     /**
-     * categoryId is set only here. With the no-arg constructor it stays null, and string
-     * concatenation puts the text "null" into the request.
+     * categoryId is kept in the arguments, so a fragment the system rebuilds through the no-arg
+     * constructor gets it back.
      */
     public RankingCategoryBookFragment(String categoryId) {
-        this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("categoryId");
+        }
     }
 
     @Override
@@ -101,13 +108,14 @@ public class RankingCategoryBookFragment extends Fragment {
         // Rows are cleared before the request, so an empty or failed response leaves the list
         // blank rather than showing the old rows.
         rankingCategoryBookList.removeAllViews();
+        final int load = ++loads;
 
         ApiPath.get(ApiPath.rankingRedu + "categoryId=" + categoryId + "&limit=5", new ApiPath.GetCallback() {
             @Override
             public void onCallback(String response) {
                 // The response arrives after the request returns, and by then the fragment may be
                 // detached. Each thumbnail needs getActivity() as its context.
-                if (rankingCategoryBookList == null || null==getActivity()) {
+                if (rankingCategoryBookList == null || null==getActivity() || load != loads) {
                     return;
                 }
                 if (!Tools.isEmpty(response)) {

@@ -35,6 +35,8 @@ public class RankingCategoryBottom extends FrameLayout {
     private LinearLayout rankingCategoryBookList;
 
     private String categoryId;
+    // Numbers each load, so only the latest one's answer fills the list.
+    private int loads;
 
     /**
      * All three constructors route through init, so the layout and listeners are set up however
@@ -118,13 +120,14 @@ public class RankingCategoryBottom extends FrameLayout {
         // Clearing before the request means switching category or tab removes the previous rows,
         // even when the new response is empty.
         this.rankingCategoryBookList.removeAllViews();
+        final int load = ++loads;
 
         // Same query shape as initGaorenqi but with the rankingTuijian base path. Both parse the
         // response as a Gaorenqi list.
         ApiPath.get(ApiPath.rankingTuijian + "categoryId=" + categoryId + "&limit=5", new ApiPath.GetCallback() {
             @Override
             public void onCallback(String response) {
-                if (rankingCategoryBookList == null || null==getContext()) {
+                if (rankingCategoryBookList == null || null==getContext() || load != loads) {
                     return;
                 }
                 if (!Tools.isEmpty(response)) {
@@ -161,11 +164,12 @@ public class RankingCategoryBottom extends FrameLayout {
 
     private void initGaorenqi(String path) {
         this.rankingCategoryBookList.removeAllViews();
+        final int load = ++loads;
 
         ApiPath.get(path + "categoryId=" + categoryId + "&limit=5", new ApiPath.GetCallback() {
             @Override
             public void onCallback(String response) {
-                if (rankingCategoryBookList == null || null==getContext()) {
+                if (rankingCategoryBookList == null || null==getContext() || load != loads) {
                     return;
                 }
                 if (!Tools.isEmpty(response)) {

@@ -34,15 +34,19 @@ public class RankingCategoryFragment extends Fragment {
     }
 
     /**
-     * isBoy picks the category endpoint. With the no-arg constructor it stays false.
+     * isBoy picks the category endpoint. It is kept in the arguments, so a fragment the system
+     * rebuilds through the no-arg constructor gets it back.
      */
     public RankingCategoryFragment(boolean isBoy) {
-        this.isBoy = isBoy;
+        Bundle args = new Bundle();
+        args.putBoolean("isBoy", isBoy);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isBoy = getArguments() != null && getArguments().getBoolean("isBoy");
     }
 
     @Override
