@@ -10,11 +10,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.xiaoshuo.ui.book.fenlei.FenLeiActivity;
 import com.example.xiaoshuo.ui.book.list.ListActivity;
 import com.example.xiaoshuo.ui.components.CategoryItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -53,5 +56,16 @@ public class CategoryTabTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("22", intent.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void theGirlPageKeepsItsTitlesWhenTheScreenIsRebuilt() {
+        launch();
+        ActivityController<FenLeiActivity> controller = Robolectric.buildActivity(FenLeiActivity.class).setup();
+        controller.recreate();
+        View girlPage = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.fenlei_activity_vp + ":1").getView();
+        waitFor("girl titles", () -> findText(girlPage, "古代言情") != null);
+        assertNull(findText(girlPage, "玄幻"));
     }
 }

@@ -24,8 +24,12 @@ public class CategoryFragment extends Fragment {
     public CategoryFragment() {
     }
 
+    // isBoy is kept in the arguments, so a fragment the system rebuilds through the no-arg
+    // constructor gets it back.
     public CategoryFragment(boolean isBoy) {
-        this.isBoy = isBoy;
+        Bundle args = new Bundle();
+        args.putBoolean("isBoy", isBoy);
+        setArguments(args);
     }
 
     @Override
@@ -35,6 +39,9 @@ public class CategoryFragment extends Fragment {
         categoryFragmentTitles = root.findViewById(R.id.category_fragment_titles);
         categoryFragmentPanel = root.findViewById(R.id.category_fragment_panel);
 
+        if (getArguments() != null) {
+            isBoy = getArguments().getBoolean("isBoy");
+        }
         // Built after the lookups, because its request callbacks fill these views.
         categoryViewModel = new CategoryViewModel(this, isBoy);
 
