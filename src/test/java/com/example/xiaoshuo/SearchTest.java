@@ -1,6 +1,7 @@
 package com.example.xiaoshuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,11 +20,15 @@ import com.example.xiaoshuo.ui.book.BookActivity;
 import com.example.xiaoshuo.ui.book.fenlei.FenLeiActivity;
 import com.example.xiaoshuo.ui.book.list.ListActivity;
 import com.example.xiaoshuo.ui.components.CategoryItem;
+import com.example.xiaoshuo.ui.components.FlexGridLayout;
 import com.example.xiaoshuo.ui.home.search.SearchActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,5 +126,71 @@ public class SearchTest extends AppTestBase {
             listView.setSelection(listView.getCount() - 1);
             return listView.getCount() == 12;
         });
+    }
+
+    @Test
+    public void scrollingOnBeforeTheNextPageArrivesAsksForItOnce() {
+        ListActivity list = search(openSearch(), "");
+        ListView listView = list.findViewById(R.id.list_activity_result);
+        waitFor("first page", () -> listView.getCount() == 10);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(listView, "mOnScrollListener");
+        scroll.onScroll(listView, 8, 2, 10);
+        scroll.onScroll(listView, 8, 2, 10);
+        waitFor("next page", () -> listView.getCount() == 12);
+        // A second request would ask past the end and answer 暂无数据!.
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > until);
+        assertNotEquals("暂无数据!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A grid of the given width holding cells of 100 x 40 px, measured with heightSpec and laid out. */
+    private static FlexGridLayout grid(int width, int heightSpec, int cells) {
+        FlexGridLayout grid = new FlexGridLayout(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < cells; i++) {
+            TextView cell = new TextView(RuntimeEnvironment.getApplication());
+            cell.setWidth(100);
+            cell.setHeight(40);
+            grid.addView(cell, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        relayout(grid, width, heightSpec);
+        return grid;
+    }
+
+    private static void relayout(FlexGridLayout grid, int width, int heightSpec) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightSpec);
+        grid.layout(0, 0, width, grid.getMeasuredHeight());
+    }
+
+    @Test
+    public void hotKeywordGridPlacesWrappedCellsSideBySide() {
+        FlexGridLayout grid = grid(1080, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 3);
+        assertEquals(100, grid.getChildAt(1).getLeft());
+        assertEquals(200, grid.getChildAt(2).getLeft());
+    }
+
+    @Test
+    public void hotKeywordGridOfAFixedHeightMeasuresItsCells() {
+        FlexGridLayout grid = grid(1080, View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), 2);
+        assertEquals(100, grid.getChildAt(1).getWidth());
+        assertEquals(40, grid.getChildAt(1).getHeight());
+    }
+
+    @Test
+    public void hotKeywordGridIsTallEnoughForItsWrappedLines() {
+        // Two cells to a line: three cells take two lines of 40 px.
+        FlexGridLayout grid = grid(250, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST), 3);
+        assertEquals(80, grid.getMeasuredHeight());
+        assertEquals(80, grid.getChildAt(2).getBottom());
+    }
+
+    @Test
+    public void hotKeywordGridLeavesNoRoomForAHiddenCell() {
+        int wrap = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST);
+        FlexGridLayout grid = grid(250, wrap, 3);
+        grid.getChildAt(0).setVisibility(View.GONE);
+        relayout(grid, 250, wrap);
+        assertEquals(40, grid.getMeasuredHeight());
+        assertEquals(0, grid.getChildAt(1).getLeft());
+        assertEquals(0, grid.getChildAt(2).getTop());
     }
 }

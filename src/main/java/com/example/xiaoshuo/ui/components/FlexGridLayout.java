@@ -43,6 +43,11 @@ public class FlexGridLayout extends ViewGroup {
         int verticalSpace = 0;
         while (i < getChildCount()) {
             View child = getChildAt(i);
+            // GONE children take no room, as in onMeasure.
+            if (child.getVisibility() == View.GONE) {
+                i++;
+                continue;
+            }
             child.getLayoutParams();
             currentLineWidthUsed += child.getMeasuredWidth();
 
@@ -66,7 +71,7 @@ public class FlexGridLayout extends ViewGroup {
             // left grows by each child placed earlier on the same line.
             for (int j = start; j < i; j++) {
                 View view = getChildAt(j);
-                left += view.getMeasuredWidth() + view.getLayoutParams().width + view.getLayoutParams().width;
+                left += view.getVisibility() == View.GONE ? 0 : view.getMeasuredWidth();
             }
             right = left + child.getMeasuredWidth();
 
@@ -98,6 +103,7 @@ public class FlexGridLayout extends ViewGroup {
 
         int childWidthUsed = 0;
         int totalLine = 1;
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         // 处理 wrap_content 的情况: 按行数计算高度
         if (modeHeight == MeasureSpec.AT_MOST || modeHeight == MeasureSpec.UNSPECIFIED) {
             for (int index = 0; index < getChildCount(); ++index) {
@@ -109,8 +115,6 @@ public class FlexGridLayout extends ViewGroup {
 
                 item.getLayoutParams();
 
-                measureChild(item, widthMeasureSpec, heightMeasureSpec);
-
                 // 统计已使用的宽度
                 childWidthUsed = childWidthUsed + item.getMeasuredWidth();
                 if (childWidthUsed > sizeWidth) {
@@ -119,10 +123,9 @@ public class FlexGridLayout extends ViewGroup {
                 }
             }
             View firstView = getChildAt(0);
-            ViewGroup.LayoutParams params = firstView.getLayoutParams();
-            // Line height comes only from the first child: 3 lines, a 40 px child and a 10 px
-            // layout height give 3 × (40 + 10 + 10) = 180.
-            sizeHeight = totalLine * (firstView.getMeasuredHeight() +  params.height +  params.height);
+            // Line height comes only from the first child, as in onLayout: 3 lines and a 40 px
+            // child give 3 × 40 = 120.
+            sizeHeight = totalLine * firstView.getMeasuredHeight();
         }
 
         setMeasuredDimension(sizeWidth, sizeHeight);

@@ -32,6 +32,8 @@ public class ListActivity extends AppCompatActivity {
     private List<Book> bookList = new ArrayList<>();
     private int pageIndex = 0;
     private int pageSize = 10;
+    // Set while a page is on its way; an empty page leaves it set, as the list has come to its end.
+    private boolean loading = false;
     private LinearLayout listActivityBack;
 
     @Override
@@ -89,8 +91,8 @@ public class ListActivity extends AppCompatActivity {
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Skips loading while the list is still at its top, so the first screen does not
-                // request a second page.
-                if (firstVisibleItem != 0) {
+                // request a second page, and while a page is on its way or none is left.
+                if (firstVisibleItem != 0 && !loading) {
                     //判断滑动到最后一条
                     if (firstVisibleItem + visibleItemCount > (totalItemCount - 2)) {
                         // The offset moves by the current size before the size grows: 0/10, then
@@ -126,7 +128,7 @@ public class ListActivity extends AppCompatActivity {
         map.put("keyword", keyword);
         Gson gson = new Gson();
 
-
+        loading = true;
         ApiPath.post(ApiPath.bookSearch + "pageIndex=" + pageIndex + "&pageSize=" + pageSize, gson.toJson(map), new ApiPath.GetCallback() {
             @Override
             public void onCallback(String result) {
@@ -144,6 +146,7 @@ public class ListActivity extends AppCompatActivity {
                         }
 
                         bookAdapter.notifyDataSetChanged();
+                        loading = false;
 
                     } else {
 
@@ -151,6 +154,7 @@ public class ListActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "暂无数据!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
+                    loading = false;
                     Toast.makeText(getApplicationContext(), "暂无数据!", Toast.LENGTH_SHORT).show();
                 }
 
