@@ -27,6 +27,7 @@ public class CategoryFragment extends Fragment {
     // isBoy is kept in the arguments, so a fragment the system rebuilds through the no-arg
     // constructor gets it back.
     public CategoryFragment(boolean isBoy) {
+        this.isBoy = isBoy;
         Bundle args = new Bundle();
         args.putBoolean("isBoy", isBoy);
         setArguments(args);

@@ -45,6 +45,7 @@ public class RankingCategoryBookFragment extends Fragment {
      * constructor gets it back.
      */
     public RankingCategoryBookFragment(String categoryId) {
+        this.categoryId = categoryId;
         Bundle args = new Bundle();
         args.putString("categoryId", categoryId);
         setArguments(args);

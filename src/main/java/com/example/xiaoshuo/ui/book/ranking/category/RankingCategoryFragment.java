@@ -38,6 +38,7 @@ public class RankingCategoryFragment extends Fragment {
      * rebuilds through the no-arg constructor gets it back.
      */
     public RankingCategoryFragment(boolean isBoy) {
+        this.isBoy = isBoy;
         Bundle args = new Bundle();
         args.putBoolean("isBoy", isBoy);
         setArguments(args);
