@@ -275,6 +275,12 @@ public class CommentsTest extends AppTestBase {
             ((RatingBar) comments.findViewById(R.id.comments_activity_rating_bar)).setRating(3);
             waitFor("failure shown", () -> "评分失败，请稍候再试!".equals(ShadowToast.getTextOfLatestToast()));
         });
+        // An empty answer (a failed request) is no score either.
+        ShadowToast.reset();
+        answering("", () -> {
+            ((RatingBar) comments.findViewById(R.id.comments_activity_rating_bar)).setRating(2);
+            waitFor("failure shown", () -> "评分失败，请稍候再试!".equals(ShadowToast.getTextOfLatestToast()));
+        });
     }
 
     @Test

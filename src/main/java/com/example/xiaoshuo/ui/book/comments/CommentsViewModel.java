@@ -64,7 +64,14 @@ public class CommentsViewModel {
                 }
                 if (!Tools.isEmpty(result)) {
                     Result r = Tools.jsonToT(result,Result.class);
-                    activity.commentsActivityAvg.setText(String.valueOf(Float.parseFloat(r.getResult()) * 2));
+                    // An answer without a numeric average shows 0.
+                    float avg = 0;
+                    try {
+                        avg = Float.parseFloat(r.getResult()) * 2;
+                    } catch (NullPointerException | NumberFormatException e) {
+                        // avg stays 0.
+                    }
+                    activity.commentsActivityAvg.setText(String.valueOf(avg));
                 } else {
                     activity.commentsActivityAvg.setText("0");
                 }
@@ -79,7 +86,7 @@ public class CommentsViewModel {
                 }
                 if (!Tools.isEmpty(result)) {
                     Result r = Tools.jsonToT(result, Result.class);
-                    activity.commentsActivityTotalCount.setText(r.getResult() + "人点评");
+                    activity.commentsActivityTotalCount.setText((r != null ? r.getResult() : "0") + "人点评");
                 } else {
                     activity.commentsActivityTotalCount.setText("0人点评");
                 }
@@ -160,7 +167,7 @@ public class CommentsViewModel {
                                     Toast.makeText(mContext,re != null ? re.getResult() : "评分失败，请稍候再试!",Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(mContext,"已评分!",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext,"评分失败，请稍候再试!",Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
