@@ -15,6 +15,7 @@ import com.example.xiaoshuo.ui.book.comments.info.CommentInfoActivity;
 import com.example.xiaoshuo.ui.components.CommentItem;
 import com.example.xiaoshuo.ui.user.LoginActivity;
 import com.example.xiaoshuo.util.ApiPath;
+import com.example.xiaoshuo.util.BookTools;
 import com.example.xiaoshuo.util.Constants;
 import com.example.xiaoshuo.util.SharedHelper;
 import com.example.xiaoshuo.util.Tools;
@@ -64,14 +65,7 @@ public class CommentsViewModel {
                 }
                 if (!Tools.isEmpty(result)) {
                     Result r = Tools.jsonToT(result,Result.class);
-                    // An answer without a numeric average shows 0.
-                    float avg = 0;
-                    try {
-                        avg = Float.parseFloat(r.getResult()) * 2;
-                    } catch (NullPointerException | NumberFormatException e) {
-                        // avg stays 0.
-                    }
-                    activity.commentsActivityAvg.setText(String.valueOf(avg));
+                    activity.commentsActivityAvg.setText(String.valueOf(BookTools.getPingfen(r)));
                 } else {
                     activity.commentsActivityAvg.setText("0");
                 }

@@ -13,6 +13,7 @@ import com.example.xiaoshuo.entity.Rating;
 import com.example.xiaoshuo.entity.Result;
 import com.example.xiaoshuo.ui.components.TagButton;
 import com.example.xiaoshuo.util.ApiPath;
+import com.example.xiaoshuo.util.BookTools;
 import com.example.xiaoshuo.util.BookReaderManager;
 import com.example.xiaoshuo.util.HttpUtil;
 import com.example.xiaoshuo.util.Tools;
@@ -132,14 +133,8 @@ public class BookInfoViewModel extends ViewModel {
                     if (!Tools.isEmpty(result)) {
                         Result _result = Tools.jsonToT(result, Result.class);
                         // The average is doubled for display, so 3.5 shows as 7.0. The same
-                        // doubled value sizes the star panel. An answer without a numeric
-                        // average shows 0.
-                        float rating = 0;
-                        try {
-                            rating = Float.parseFloat(_result.getResult()) * 2;
-                        } catch (NullPointerException | NumberFormatException e) {
-                            // rating stays 0.
-                        }
+                        // doubled value sizes the star panel.
+                        float rating = BookTools.getPingfen(_result);
                         bookInfoView.bookInfoRating.setText(String.valueOf(rating));
                         initRatingPanel(rating);
                     } else {

@@ -35,6 +35,7 @@ import com.example.xiaoshuo.ui.components.customertextview.OnNoteBookClickListen
 import com.example.xiaoshuo.ui.components.customertextview.SelectableTextHelper;
 import com.example.xiaoshuo.ui.user.LoginActivity;
 import com.example.xiaoshuo.util.ApiPath;
+import com.example.xiaoshuo.util.BookTools;
 import com.example.xiaoshuo.util.BookReaderManager;
 import com.example.xiaoshuo.util.BookReaderSetting;
 import com.example.xiaoshuo.util.Constants;
@@ -496,13 +497,8 @@ public class BookReadView extends LinearLayout {
                     float pingfen = 0;
                     if(!Tools.isEmpty(result)){
                         Result resultObj = Tools.jsonToT(result, Result.class);
-                        // The average is doubled before display, e.g. "4.5" shows as 9.0. An
-                        // answer without a numeric average leaves it at 0.
-                        try {
-                            pingfen = Float.parseFloat(resultObj.getResult())*2;
-                        } catch (NullPointerException | NumberFormatException e) {
-                            // pingfen stays 0.
-                        }
+                        // The average is doubled before display, e.g. "4.5" shows as 9.0.
+                        pingfen = BookTools.getPingfen(resultObj);
                         bookReadViewCompletePingfen.setText(String.valueOf(pingfen));
                     }else{
                         bookReadViewCompletePingfen.setText("0");
