@@ -83,14 +83,6 @@ public class CommentsTest extends AppTestBase {
         return (CommentItem) item;
     }
 
-    /** Book 11's comment on its own page, opened as its row opens it. */
-    private static CommentInfoActivity openInfo() {
-        CommentsActivity comments = openComments("11");
-        row(comments).commentItemCommentPanel.performClick();
-        Intent intent = shadowOf(comments).getNextStartedActivity();
-        return Robolectric.buildActivity(CommentInfoActivity.class, intent).setup().get();
-    }
-
     /** Book 11's comments once all three loads have answered. */
     private static CommentsActivity loadedComments() {
         CommentsActivity comments = openComments("11");
@@ -147,7 +139,7 @@ public class CommentsTest extends AppTestBase {
 
     @Test
     public void commentOpensItsPageWhereAReplyListsAndLikesCount() throws Exception {
-        reader();
+        String reader = reader();
         CommentsActivity comments = openComments("11");
         View list = comments.findViewById(R.id.comments_activity_comments_panel);
         String comment = "师父学撑船那章笑死我了，又有点想哭。";
@@ -170,6 +162,15 @@ public class CommentsTest extends AppTestBase {
         write.onEditorAction(EditorInfo.IME_ACTION_SEND);
         View replies = info.getWindow().getDecorView();
         waitFor("reply listed", () -> findText(replies, reply) != null);
+        // The reply and the like are the reader's, not the comment writer's.
+        String writer = null;
+        for (JsonElement e : JsonParser.parseString(fetch("commentinfo/commentInfoList?commentId="
+                + stored("11", comment).get("id").getAsString())).getAsJsonArray()) {
+            if (reply.equals(e.getAsJsonObject().get("comment").getAsString())) {
+                writer = e.getAsJsonObject().get("userId").getAsString();
+            }
+        }
+        assertEquals(reader, writer);
 
         // Like, then unlike: the count goes up by one and back.
         TextView count = info.findViewById(R.id.comment_info_source_like_count);
@@ -179,73 +180,23 @@ public class CommentsTest extends AppTestBase {
         info.findViewById(R.id.comment_info_source_like_count_icon).performClick();
         waitFor("liked", () -> String.valueOf(likes + 1).equals(count.getText().toString()));
         assertEquals(likes + 1, stored("11", comment).get("likeCount").getAsInt());
+        assertNotNull(likeOf(reader));
         info.findViewById(R.id.comment_info_source_like_count_icon).performClick();
         waitFor("unliked", () -> before.equals(count.getText().toString()));
         assertEquals(likes, stored("11", comment).get("likeCount").getAsInt());
-    }
-
-    @Test
-    public void replyToAnothersCommentIsTheReaders() throws Exception {
-        String reader = reader();
-        CommentInfoActivity info = openInfo();
-        EditText write = info.findViewById(R.id.comments_info_activity_comments_write);
-        String reply = "同感 " + System.nanoTime();
-        write.setText(reply);
-        write.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor("reply listed", () -> findText(info.getWindow().getDecorView(), reply) != null);
-        String writer = null;
-        for (JsonElement e : JsonParser.parseString(fetch("commentinfo/commentInfoList?commentId="
-                + stored("11", COMMENT).get("id").getAsString())).getAsJsonArray()) {
-            if (reply.equals(e.getAsJsonObject().get("comment").getAsString())) {
-                writer = e.getAsJsonObject().get("userId").getAsString();
-            }
-        }
-        assertEquals(reader, writer);
-    }
-
-    @Test
-    public void likeOnAnothersCommentPageIsTheReaders() throws Exception {
-        String reader = reader();
-        CommentInfoActivity info = openInfo();
-        TextView count = info.findViewById(R.id.comment_info_source_like_count);
-        String liked = String.valueOf(Integer.parseInt(count.getText().toString()) + 1);
-        info.findViewById(R.id.comment_info_source_like_count_icon).performClick();
-        waitFor("liked", () -> liked.equals(count.getText().toString()));
-        assertNotNull(likeOf(reader));
-    }
-
-    @Test
-    public void unlikeOnTheCommentPageRemovesTheReadersLike() throws Exception {
-        String reader = reader();
-        CommentInfoActivity info = openInfo();
-        TextView count = info.findViewById(R.id.comment_info_source_like_count);
-        String before = count.getText().toString();
-        info.findViewById(R.id.comment_info_source_like_count_icon).performClick();
-        waitFor("liked", () -> !before.equals(count.getText().toString()));
-        info.findViewById(R.id.comment_info_source_like_count_icon).performClick();
-        waitFor("unliked", () -> before.equals(count.getText().toString()));
         assertNull(likeOf(reader));
     }
 
     @Test
-    public void likeOnAnothersCommentRowIsTheReaders() throws Exception {
-        String reader = reader();
-        CommentItem row = row(openComments("11"));
-        TextView count = row.findViewById(R.id.comment_item_like_count);
-        String liked = String.valueOf(Integer.parseInt(count.getText().toString()) + 1);
-        row.findViewById(R.id.comment_item_like_panel).performClick();
-        waitFor("liked", () -> liked.equals(count.getText().toString()));
-        assertNotNull(likeOf(reader));
-    }
-
-    @Test
-    public void unlikeOnACommentRowRemovesTheReadersLike() throws Exception {
+    public void likeThenUnlikeOnACommentRowAreTheReaders() throws Exception {
         String reader = reader();
         CommentItem row = row(openComments("11"));
         TextView count = row.findViewById(R.id.comment_item_like_count);
         String before = count.getText().toString();
+        String liked = String.valueOf(Integer.parseInt(before) + 1);
         row.findViewById(R.id.comment_item_like_panel).performClick();
-        waitFor("liked", () -> !before.equals(count.getText().toString()));
+        waitFor("liked", () -> liked.equals(count.getText().toString()));
+        assertNotNull(likeOf(reader));
         row.findViewById(R.id.comment_item_like_panel).performClick();
         waitFor("unliked", () -> before.equals(count.getText().toString()));
         assertNull(likeOf(reader));

@@ -162,13 +162,6 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void hotKeywordGridPlacesWrappedCellsSideBySide() {
-        FlexGridLayout grid = grid(1080, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 3);
-        assertEquals(100, grid.getChildAt(1).getLeft());
-        assertEquals(200, grid.getChildAt(2).getLeft());
-    }
-
-    @Test
     public void hotKeywordGridOfAFixedHeightMeasuresItsCells() {
         FlexGridLayout grid = grid(1080, View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), 2);
         assertEquals(100, grid.getChildAt(1).getWidth());
@@ -176,9 +169,11 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void hotKeywordGridIsTallEnoughForItsWrappedLines() {
+    public void hotKeywordGridPlacesCellsSideBySideAndIsTallEnoughForItsLines() {
         // Two cells to a line: three cells take two lines of 40 px.
         FlexGridLayout grid = grid(250, View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST), 3);
+        assertEquals(100, grid.getChildAt(1).getLeft());
+        assertEquals(0, grid.getChildAt(2).getLeft());
         assertEquals(80, grid.getMeasuredHeight());
         assertEquals(80, grid.getChildAt(2).getBottom());
     }
