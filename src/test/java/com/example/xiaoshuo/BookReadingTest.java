@@ -494,7 +494,7 @@ public class BookReadingTest extends AppTestBase {
 
         // Reopened on this page after a restart, it shows 催更 once the book's details arrive.
         book.finish();
-        BookReaderManager.resetCecord();
+        BookReaderManager.resetRecord();
         BookActivity again = openBook("夜班便利店");
         waitFor("催更 again", () -> settled() && shownPage(again) != null
                 && shownPage(again).findViewById(R.id.book_read_view_complete_cuigeng_status).getVisibility() == View.VISIBLE);

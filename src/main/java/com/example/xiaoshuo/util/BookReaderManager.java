@@ -201,7 +201,7 @@ public class BookReaderManager {
 
         pageWordsCount = pWC;
 
-        // chapterList is null until setChapterList or resetCecord runs. An empty list returns
+        // chapterList is null until setChapterList or resetRecord runs. An empty list returns
         // early and leaves the earlier pages and maps in place.
         if(chapterList.size() == 0){
             return;
@@ -298,7 +298,7 @@ public class BookReaderManager {
      * Clears only the book and the position; pages, page maps and pageWordsCount keep their values
      * until the next initPageContent.
      */
-    public static void resetCecord(){
+    public static void resetRecord(){
 
         book = null;
         chapterList = new ArrayList<Chapter>();

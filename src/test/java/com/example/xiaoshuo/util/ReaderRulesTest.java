@@ -31,7 +31,7 @@ public class ReaderRulesTest {
     public void setUp() {
         Constants.mainContext = RuntimeEnvironment.getApplication();
         // As BookActivity loads a book: reset, set the chapters, page them.
-        BookReaderManager.resetCecord();
+        BookReaderManager.resetRecord();
         BookReaderManager.setChapterList(Tools.jsonToList(CHAPTERS, Chapter.class));
         BookReaderManager.initPageContent(4);
     }

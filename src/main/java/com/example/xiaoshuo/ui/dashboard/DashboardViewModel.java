@@ -131,7 +131,7 @@ public class DashboardViewModel extends ViewModel {
                         bookShelfThumbnail.setClickCallback(new BookThumbnailClickCallback() {
                             @Override
                             public void onClick(String bookID) {
-                                BookReaderManager.resetCecord();
+                                BookReaderManager.resetRecord();
                                 /*跳转到书籍界面*/
                                 Intent intent = new Intent(fragment.getActivity(), BookActivity.class);
                                 /*传递信息给book页面*/

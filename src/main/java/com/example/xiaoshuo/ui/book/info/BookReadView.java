@@ -585,7 +585,7 @@ public class BookReadView extends LinearLayout {
                     System.out.println("点击...");
                     // BookReaderManager is used through static calls, so its record is reset
                     // before another book is opened.
-                    BookReaderManager.resetCecord();
+                    BookReaderManager.resetRecord();
                     Intent intent = new Intent(getContext(), BookActivity.class);
                     intent.putExtra("BookID", bookID);
                     getContext().startActivity(intent);

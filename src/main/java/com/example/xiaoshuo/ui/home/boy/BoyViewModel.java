@@ -125,7 +125,7 @@ public class BoyViewModel extends ViewModel {
                     System.out.println("点击...");
                     // The reading record is reset before the book page opens. The category and
                     // ranking clicks do not do this.
-                    BookReaderManager.resetCecord();
+                    BookReaderManager.resetRecord();
                     Intent intent = new Intent(boyFragment.getActivity(), BookActivity.class);
                     intent.putExtra("BookID", bookID);
                     boyFragment.startActivity(intent);
@@ -169,7 +169,7 @@ public class BoyViewModel extends ViewModel {
                 @Override
                 public void onClick(String bookID) {
                     System.out.println("点击...");
-                    BookReaderManager.resetCecord();
+                    BookReaderManager.resetRecord();
                     Intent intent = new Intent(boyFragment.getActivity(), BookActivity.class);
                     intent.putExtra("BookID", bookID);
                     boyFragment.startActivity(intent);

@@ -109,9 +109,9 @@ public class GirlViewModel extends ViewModel {
                     @Override
                     public void onClick(String bookID) {
                         System.out.println("点击...");
-                        // Calls BookReaderManager.resetCecord before opening BookActivity with the
+                        // Calls BookReaderManager.resetRecord before opening BookActivity with the
                         // clicked book's id.
-                        BookReaderManager.resetCecord();
+                        BookReaderManager.resetRecord();
                         Intent intent = new Intent(girlFragment.getActivity(),
                                 BookActivity.class);
                         intent.putExtra("BookID",bookID);
@@ -149,7 +149,7 @@ public class GirlViewModel extends ViewModel {
                     @Override
                     public void onClick(String bookID) {
                         System.out.println("点击...");
-                        BookReaderManager.resetCecord();
+                        BookReaderManager.resetRecord();
                         Intent intent = new Intent(girlFragment.getActivity(),
                                 BookActivity.class);
                         intent.putExtra("BookID",bookID);

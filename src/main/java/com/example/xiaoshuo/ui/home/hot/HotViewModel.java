@@ -126,7 +126,7 @@ public class HotViewModel extends ViewModel {
                     public void onClick(String BookID) {
                         System.out.println("点击...");
                         // Resets the reader record before opening another book.
-                        BookReaderManager.resetCecord();
+                        BookReaderManager.resetRecord();
                         Intent intent = new Intent(hotFragment.getActivity(), BookActivity.class);
                         intent.putExtra("BookID", BookID);
                         hotFragment.startActivity(intent);
@@ -172,7 +172,7 @@ public class HotViewModel extends ViewModel {
                     @Override
                     public void onClick(String BookID) {
                         System.out.println("点击...");
-                        BookReaderManager.resetCecord();
+                        BookReaderManager.resetRecord();
                         Intent intent = new Intent(hotFragment.getActivity(), BookActivity.class);
                         intent.putExtra("BookID", BookID);
                         hotFragment.startActivity(intent);

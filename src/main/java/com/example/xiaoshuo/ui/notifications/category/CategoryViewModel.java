@@ -125,7 +125,7 @@ public class CategoryViewModel extends ViewModel {
                     categoryItem.setClickCallback(new BookThumbnailClickCallback() {
                         @Override
                         public void onClick(String bookID) {
-                            BookReaderManager.resetCecord(); // 重置记录
+                            BookReaderManager.resetRecord(); // 重置记录
                             Intent intent = new Intent(fragment.getActivity(), ListActivity.class);
                             // The callback argument is a category id here and is passed on as
                             // "categoryId".
