@@ -2,6 +2,6 @@ package com.example.xiaoshuo.callback;
 
 public interface OnComplete {
 
-    void onCompolete(Object obj);
+    void onComplete(Object obj);
 
 }

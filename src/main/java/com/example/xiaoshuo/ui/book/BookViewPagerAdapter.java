@@ -117,7 +117,7 @@ public class BookViewPagerAdapter extends PagerAdapter {
             });
             bookInfoView.setOnComplete(new OnComplete() {
                 @Override
-                public void onCompolete(Object obj) {
+                public void onComplete(Object obj) {
                     // The book's details are shown now: a read-complete page made before they
                     // arrived shows the book's status again.
                     for (View view : viewPanel) {

@@ -122,7 +122,7 @@ public class BookInfoViewModel extends ViewModel {
 
         // onComplete is passed null once the book is shown, before the stats requests are sent.
         if(bookInfoView.onComplete != null){
-            bookInfoView.onComplete.onCompolete(null);
+            bookInfoView.onComplete.onComplete(null);
         }
 
         // 平均评分

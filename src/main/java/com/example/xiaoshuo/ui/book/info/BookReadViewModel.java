@@ -39,7 +39,7 @@ public class BookReadViewModel extends ViewModel {
         initContent(pageDirection);
 
         if (bookReadView.onComplete != null) {
-            bookReadView.onComplete.onCompolete(null);
+            bookReadView.onComplete.onComplete(null);
         }
     }
 
