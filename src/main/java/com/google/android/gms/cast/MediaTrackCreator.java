@@ -15,13 +15,13 @@ public final class MediaTrackCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         long trackId = 0;
         int trackType = 0;
-        String language = null;
+        String contentId = null;
+        String contentType = null;
         String name = null;
-        String language2 = null;
-        String mimeType = null;
-        ArrayList<String> roleList = null;
-        int type = 0;
-        String roles = null;
+        String language = null;
+        ArrayList<String> roles = null;
+        int subtype = 0;
+        String customData = null;
         // Fields may arrive in any order and are matched by id. A field that is absent keeps its
         // default of 0 or null.
         while (parcel.dataPosition() < end) {
@@ -34,25 +34,25 @@ public final class MediaTrackCreator implements Parcelable.Creator {
                     trackType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    language = SafeParcelReader.createString(parcel, header);
+                    contentId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    name = SafeParcelReader.createString(parcel, header);
+                    contentType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    language2 = SafeParcelReader.createString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    mimeType = SafeParcelReader.createString(parcel, header);
+                    language = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    type = SafeParcelReader.readInt(parcel, header);
+                    subtype = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    roleList = SafeParcelReader.createStringList(parcel, header);
+                    roles = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 10:
-                    roles = SafeParcelReader.createString(parcel, header);
+                    customData = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so data written with extra fields still parses.
@@ -62,9 +62,9 @@ public final class MediaTrackCreator implements Parcelable.Creator {
         }
         // Throws if the reading position does not land exactly on the end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // The roles string is converted to a JSON object. Note that type is passed before
-        // roleList.
-        return new MediaTrack(trackId, trackType, language, name, language2, mimeType, type, roleList, CastUtils.jsonStringToJsonObject(roles));
+        // The custom data string is converted to a JSON object. Note that subtype is passed before
+        // roles.
+        return new MediaTrack(trackId, trackType, contentId, contentType, name, language, subtype, roles, CastUtils.jsonStringToJsonObject(customData));
     }
 
     @Override
