@@ -64,11 +64,11 @@ public class BookReadStoreHelper {
         private int chapterIndex;
         private int contentIndex;
 
-        public BookReadStore(String bi, int ci, int contentI){
+        public BookReadStore(String bookId, int chapterIndex, int contentIndex){
 
-            bookId = bi;
-            chapterIndex = ci;
-            contentIndex = contentI;
+            this.bookId = bookId;
+            this.chapterIndex = chapterIndex;
+            this.contentIndex = contentIndex;
 
         }
 

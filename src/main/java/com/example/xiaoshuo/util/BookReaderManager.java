@@ -143,7 +143,7 @@ public class BookReaderManager {
 
             }
 
-            String c = "";
+            String pageContent = "";
 
             if (pageDirection == BookReaderSetting.PageDirection.FORWARD) {
                 // 说明读完最后一页
@@ -160,7 +160,7 @@ public class BookReaderManager {
                 }
 
                 // 读取内容
-                c = currentChapterContents.get(nextPageIndex);
+                pageContent = currentChapterContents.get(nextPageIndex);
                 sBuilder.append("--");
                 sBuilder.append("read content:");
                 sBuilder.append("current chapter index");
@@ -170,7 +170,7 @@ public class BookReaderManager {
 
             } else {
 
-                c = currentChapterContents.get(nextPageIndex);
+                pageContent = currentChapterContents.get(nextPageIndex);
                 sBuilder.append("--");
                 sBuilder.append("read content:");
                 sBuilder.append("current chapter index");
@@ -182,7 +182,7 @@ public class BookReaderManager {
             // Only returned pages are logged; the early "" returns skip this.
             Log.e("page cover:", sBuilder.toString());
 
-            return c;
+            return pageContent;
     }
 
     public static String refreshPagingContent(int pageWordsCount){
@@ -197,9 +197,9 @@ public class BookReaderManager {
 
     }
 
-    public static void initPageContent(int pWC) {
+    public static void initPageContent(int pageWordsCount) {
 
-        pageWordsCount = pWC;
+        BookReaderManager.pageWordsCount = pageWordsCount;
 
         // chapterList is null until setChapterList or resetRecord runs. An empty list returns
         // early and leaves the earlier pages and maps in place.
@@ -240,11 +240,11 @@ public class BookReaderManager {
                     continue;
                 }
 
-                String tempString = currentChapterContent.substring(i, endIndex);
+                String pageContent = currentChapterContent.substring(i, endIndex);
 
                 mapChapterPageIndex.put(currentChapterContents.size(), currentChapterIndex);
 
-                currentChapterContents.add(tempString);
+                currentChapterContents.add(pageContent);
 
             }
         }
@@ -288,9 +288,9 @@ public class BookReaderManager {
 
     }
 
-    public static void setNextPageIndex(int npi){
+    public static void setNextPageIndex(int nextPageIndex){
 
-        nextPageIndex = npi;
+        BookReaderManager.nextPageIndex = nextPageIndex;
 
     }
 
