@@ -68,9 +68,8 @@ public class BookReaderManager {
     }
 
     public static String getPageContent(TextView textView, BookReaderSetting.PageDirection pageDirection){
-        String pageContent = getPageContent(pageDirection);
         // Removes spaces and newlines from the page; textView is not used.
-        return pageContent.replaceAll(" ", "").replaceAll("\\n", "");
+        return getPageContent(pageDirection).replaceAll(" ", "").replaceAll("\\n", "");
     }
 
     public static String getPageContentFull(BookReaderSetting.PageDirection pageDirection) {

@@ -73,8 +73,7 @@ public class BookReaderSetting {
         float size = currentTextSize * 2.0f;
         // Each character is assumed to be twice the text size wide. For example, 1080 / 36 gives
         // 30.
-        int lineWords = (int)Math.floor(w / size);
-        return lineWords;
+        return (int)Math.floor(w / size);
     }
 
     public static void setCurrentBgResource(int r) {

@@ -31,8 +31,7 @@ public class ViewContainer {
      * night and day are resource ids applied by setModel.
      */
     public static void addView(View view, int night, int day, ResourceType resourceType) {
-        ViewItem viewItem = new ViewItem(view, night, day, resourceType);
-        children.add(viewItem);
+        children.add(new ViewItem(view, night, day, resourceType));
 
     }
 
