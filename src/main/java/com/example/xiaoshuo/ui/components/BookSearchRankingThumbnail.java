@@ -54,12 +54,12 @@ public class BookSearchRankingThumbnail extends LinearLayout {
         // below find them.
         LayoutInflater.from(context).inflate(R.layout.sample_book_search_ranking_thumbnail, this);
 
-        bookSearchRankingThumbnail = (ImageView) findViewById(R.id.book_search_ranking_thumbnail);
-        bookSearchRankingNumber = (TextView) findViewById(R.id.book_search_ranking_number);
-        bookSearchRankingNumberThumbnail = (ImageView) findViewById(R.id.book_search_ranking_number_thumbnail);
-        bookSearchRankingTitle = (TextView) findViewById(R.id.book_search_ranking_title);
-        bookSearchRankingCategory = (TextView) findViewById(R.id.book_search_ranking_category);
-        bookSearchRankingPopularity = (TextView) findViewById(R.id.book_search_ranking_popularity);
+        bookSearchRankingThumbnail = findViewById(R.id.book_search_ranking_thumbnail);
+        bookSearchRankingNumber = findViewById(R.id.book_search_ranking_number);
+        bookSearchRankingNumberThumbnail = findViewById(R.id.book_search_ranking_number_thumbnail);
+        bookSearchRankingTitle = findViewById(R.id.book_search_ranking_title);
+        bookSearchRankingCategory = findViewById(R.id.book_search_ranking_category);
+        bookSearchRankingPopularity = findViewById(R.id.book_search_ranking_popularity);
 
 
         this.setOnClickListener(new OnClickListener() {

@@ -42,10 +42,10 @@ public class BookShelfThumbnail extends ThumbnailBase {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_book_shelf_thumbnail, this);
 
-        bookThumbnail = (ImageView) findViewById(R.id.bookshelf_thumbnail);
-        bookTitleTV = (TextView) findViewById(R.id.bookshelf_title);
-        textViewReadProcess = (TextView) findViewById(R.id.bookshelf_read_process);
-        bookShelfEditIcon = (ImageView) findViewById(R.id.bookshelf_thumbnail_edit_icon);
+        bookThumbnail = findViewById(R.id.bookshelf_thumbnail);
+        bookTitleTV = findViewById(R.id.bookshelf_title);
+        textViewReadProcess = findViewById(R.id.bookshelf_read_process);
+        bookShelfEditIcon = findViewById(R.id.bookshelf_thumbnail_edit_icon);
 
 
         this.setOnClickListener(new OnClickListener() {

@@ -40,13 +40,13 @@ public class BookThumbnail extends ThumbnailBase {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_book_thumbnail, this);
 
-        bookThumbnail = (ImageView) findViewById(R.id.book_thumbnail);
-        bookTitleTV = (TextView) findViewById(R.id.book_title);
+        bookThumbnail = findViewById(R.id.book_thumbnail);
+        bookTitleTV = findViewById(R.id.book_title);
 
-        bookRating = (TextView) findViewById(R.id.book_rating);
-        bookDesc = (TextView) findViewById(R.id.book_desc);
-        bookCategory = (TextView) findViewById(R.id.book_category);
-        bookStatusText = (TextView) findViewById(R.id.book_status_text);
+        bookRating = findViewById(R.id.book_rating);
+        bookDesc = findViewById(R.id.book_desc);
+        bookCategory = findViewById(R.id.book_category);
+        bookStatusText = findViewById(R.id.book_status_text);
 
 
         // Clicks report the inherited bookID; nothing is sent when no callback is set.

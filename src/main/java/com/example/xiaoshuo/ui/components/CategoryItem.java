@@ -43,8 +43,8 @@ public class CategoryItem extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_category_item, this);
 
-        categoryItemTitle = (TextView) findViewById(R.id.category_item_title);
-        categoryItemThumbnail = (ImageView) findViewById(R.id.category_item_thumbnail);
+        categoryItemTitle = findViewById(R.id.category_item_title);
+        categoryItemThumbnail = findViewById(R.id.category_item_thumbnail);
 
         this.setOnClickListener(new OnClickListener() {
             @Override

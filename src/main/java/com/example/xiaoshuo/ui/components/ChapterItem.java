@@ -40,7 +40,7 @@ public class ChapterItem extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_chapter_item, this);
 
-        chapterItemTitle = (TextView) findViewById(R.id.chapter_item_title);
+        chapterItemTitle = findViewById(R.id.chapter_item_title);
 
         this.setOnClickListener(new OnClickListener() {
             @Override

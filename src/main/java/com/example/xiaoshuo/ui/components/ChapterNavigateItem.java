@@ -40,7 +40,7 @@ public class ChapterNavigateItem extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_chapter_navigate_item, this);
 
-        chapterNavigateItemText = (TextView) findViewById(R.id.chapter_navigate_item_text);
+        chapterNavigateItemText = findViewById(R.id.chapter_navigate_item_text);
 
         this.setOnClickListener(new OnClickListener() {
             @Override

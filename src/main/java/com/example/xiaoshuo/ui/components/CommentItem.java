@@ -69,18 +69,18 @@ public class CommentItem extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_comment_item, this);
 
-        commentItemThumbnail = (ImageView) findViewById(R.id.comment_item_thumbnail);
-        commentItemAuthor = (TextView) findViewById(R.id.comment_item_author);
-        commentItemContent = (TextView) findViewById(R.id.comment_item_content);
-        commentItemAddTime = (TextView) findViewById(R.id.comment_item_add_time);
+        commentItemThumbnail = findViewById(R.id.comment_item_thumbnail);
+        commentItemAuthor = findViewById(R.id.comment_item_author);
+        commentItemContent = findViewById(R.id.comment_item_content);
+        commentItemAddTime = findViewById(R.id.comment_item_add_time);
 
-        commentItemRatingPanel = (LinearLayout) findViewById(R.id.comment_item_rating_panel);
+        commentItemRatingPanel = findViewById(R.id.comment_item_rating_panel);
 
-        commentItemCommentPanel = (LinearLayout) findViewById(R.id.comment_item_comment_panel);
-        commentItemCommentCount = (TextView) findViewById(R.id.comment_item_comment_count);
-        commentItemLikePanel = (LinearLayout) findViewById(R.id.comment_item_like_panel);
-        commentItemLikeCount = (TextView) findViewById(R.id.comment_item_like_count);
-        commentItemLikeImg = (ImageView) findViewById(R.id.comment_item_like_img);
+        commentItemCommentPanel = findViewById(R.id.comment_item_comment_panel);
+        commentItemCommentCount = findViewById(R.id.comment_item_comment_count);
+        commentItemLikePanel = findViewById(R.id.comment_item_like_panel);
+        commentItemLikeCount = findViewById(R.id.comment_item_like_count);
+        commentItemLikeImg = findViewById(R.id.comment_item_like_img);
 
         // Taps need setRating(Rating) to have run first, since toggleLike reads the comment and
         // book ids from it; the like is the signed-in reader's.

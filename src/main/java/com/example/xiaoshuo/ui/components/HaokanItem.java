@@ -45,10 +45,10 @@ public class HaokanItem extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_haokan_item, this);
 
-        haokanItemContainer = (LinearLayout) findViewById(R.id.haokan_item_container);
-        haokanItemContent = (TextView) findViewById(R.id.haokan_item_content);
-        haokanItemAddTime = (TextView) findViewById(R.id.haokan_item_add_time);
-        haokanItemBtnDel = (TextView) findViewById((R.id.haokan_item_btn_dele));
+        haokanItemContainer = findViewById(R.id.haokan_item_container);
+        haokanItemContent = findViewById(R.id.haokan_item_content);
+        haokanItemAddTime = findViewById(R.id.haokan_item_add_time);
+        haokanItemBtnDel = findViewById(R.id.haokan_item_btn_dele);
 
         haokanItemBtnDel.setOnClickListener(new OnClickListener() {
             @Override

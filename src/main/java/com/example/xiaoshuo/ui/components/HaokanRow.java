@@ -40,8 +40,8 @@ public class HaokanRow extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_haokan_row, this);
 
-        haokanRowChapterTitle = (TextView) findViewById(R.id.haokan_row_chapter_title);
-        haokanRowDataList = (LinearLayout) findViewById(R.id.haokan_row_data_list);
+        haokanRowChapterTitle = findViewById(R.id.haokan_row_chapter_title);
+        haokanRowDataList = findViewById(R.id.haokan_row_data_list);
     }
 
     @Override

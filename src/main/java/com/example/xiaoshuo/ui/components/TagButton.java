@@ -32,7 +32,7 @@ public class TagButton extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_tag_button, this);
 
-        tagButtonContent = (TextView) findViewById(R.id.tag_button_content);
+        tagButtonContent = findViewById(R.id.tag_button_content);
     }
 
     public void setContent(String content) {

@@ -39,8 +39,8 @@ public class XiangfaItem extends LinearLayout {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.sample_xiangfa_item, this);
 
-        xiangfaItemChapterTitle = (TextView) findViewById(R.id.xiangfa_item_chapter_title);
-        xiangfaItemDataList = (LinearLayout) findViewById(R.id.xiangfa_item_data_list);
+        xiangfaItemChapterTitle = findViewById(R.id.xiangfa_item_chapter_title);
+        xiangfaItemDataList = findViewById(R.id.xiangfa_item_data_list);
     }
 
     @Override

@@ -47,10 +47,10 @@ public class XiangfaItemContent extends LinearLayout {
         // Inflating with this as the root attaches the layout's children to this LinearLayout. The
         // findViewById calls below depend on this running first.
         LayoutInflater.from(context).inflate(R.layout.sample_xiangfa_item_content, this);
-        this.xiangfaItemContentContent = (TextView) findViewById(R.id.xiangfa_item_content_content);
-        this.xiangfaItemContentSource = (TextView) findViewById(R.id.xiangfa_item_content_source);
-        this.xiangfaItemContentAddTime = (TextView) findViewById(R.id.xiangfa_item_content_add_time);
-        this.xiangfaItemContentBtnDel = (TextView) findViewById(R.id.xiangfa_item_content_btn_dele);
+        this.xiangfaItemContentContent = findViewById(R.id.xiangfa_item_content_content);
+        this.xiangfaItemContentSource = findViewById(R.id.xiangfa_item_content_source);
+        this.xiangfaItemContentAddTime = findViewById(R.id.xiangfa_item_content_add_time);
+        this.xiangfaItemContentBtnDel = findViewById(R.id.xiangfa_item_content_btn_dele);
         this.xiangfaItemContentBtnDel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

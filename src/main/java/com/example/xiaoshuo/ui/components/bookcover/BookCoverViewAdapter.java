@@ -35,8 +35,8 @@ public class BookCoverViewAdapter extends PageAdapter {
     }
     @Override
     public void addContent(View view, int position) {
-        TextView tv = (TextView)view.findViewById(R.id.book_cover_content);
-        TextView index = (TextView)view.findViewById(R.id.index );
+        TextView tv = view.findViewById(R.id.book_cover_content);
+        TextView index = view.findViewById(R.id.index );
         // Positions are 1-based: with 3 items, positions 1 to 3 map to items 0 to 2. Position 0 or
         // position 4 leaves the view unchanged.
         if(position - 1 < 0 || position -1 >= getCount()){
