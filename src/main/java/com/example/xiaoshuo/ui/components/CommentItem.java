@@ -174,7 +174,7 @@ public class CommentItem extends LinearLayout {
         }
     }
 
-    public void setCommetCount(int count) {
+    public void setCommentCount(int count) {
         commentItemCommentCount.setText(String.valueOf(count));
     }
 
@@ -213,7 +213,7 @@ public class CommentItem extends LinearLayout {
         setAuthor(!Tools.isEmpty(this.rating.getUserInfo().getNickName()) ? this.rating.getUserInfo().getNickName() : "匿名");
         setContent(this.rating.getComment());
         setRating(this.rating.getRating());
-        setCommetCount((int)this.rating.getCommentCount());
+        setCommentCount((int)this.rating.getCommentCount());
         setLikeCount((int)this.rating.getLikeCount());
 
         // Any like info marks the row as liked; without it the row shows as not liked.
