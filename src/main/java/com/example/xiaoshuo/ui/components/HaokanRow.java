@@ -89,10 +89,10 @@ public class HaokanRow extends LinearLayout {
                 // The second slot is filled only when entry i + 1 exists, so an odd count leaves
                 // one entry in the last row.
                 if(i + 1 <= dataList.size()-1) {
-                    LayoutParams c1 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    c1.setMargins(0, 0, 10, 0);
+                    LayoutParams secondContentLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    secondContentLayoutParams.setMargins(0, 0, 10, 0);
                     HaokanItem item2 = new HaokanItem(this.getContext());
-                    item2.setLayoutParams(c1);
+                    item2.setLayoutParams(secondContentLayoutParams);
                     item2.setHaokanItem(dataList.get(i + 1));
                     item2.setOnHaokanDelete(new HaokanItem.OnHaokanDelete() {
                         @Override

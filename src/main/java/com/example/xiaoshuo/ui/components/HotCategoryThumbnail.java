@@ -61,15 +61,15 @@ public class HotCategoryThumbnail extends ThumbnailBase {
      * shows "0.0分".
      */
     public void setPingFen(String pingFen) {
-        String fraction;
+        String pingFenText;
         if("0".equals(pingFen)) {
-            fraction = "暂无评分";
+            pingFenText = "暂无评分";
         } else {
             // Non-numeric or null input throws here.
             float f = Float.parseFloat(pingFen);
-            fraction = (f*2)+"分";
+            pingFenText = (f*2)+"分";
         }
-        hotCategoryBookPingFen.setText(fraction);
+        hotCategoryBookPingFen.setText(pingFenText);
     }
 
     @Override

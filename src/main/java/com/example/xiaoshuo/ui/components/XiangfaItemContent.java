@@ -61,12 +61,12 @@ public class XiangfaItemContent extends LinearLayout {
                                 // An empty response is ignored silently: no toast is shown and the
                                 // listener is not called.
                                 if (!Tools.isEmpty(result)) {
-                                    Result obj = Tools.jsonToT(
+                                    Result res = Tools.jsonToT(
                                             result, Result.class);
 
                                     // Only the literal result "OK" counts as success. Any other
                                     // result shows a failure toast and keeps the item.
-                                    if ("OK".equals(obj.getResult())) {
+                                    if ("OK".equals(res.getResult())) {
                                         // 发出删除信号,让客户端监听接收,这里什么都不做,
                                         if (onXiangfaDel != null) {
                                             onXiangfaDel.del(xiangfa);
@@ -107,6 +107,6 @@ public class XiangfaItemContent extends LinearLayout {
      * del receives the whole Xiangfa object, not only its id.
      */
     public interface OnXiangfaDelete{
-        public void del(Xiangfa id);
+        public void del(Xiangfa xiangfa);
     }
 } // end of class
