@@ -66,8 +66,7 @@ public class HotCategoryThumbnail extends ThumbnailBase {
             pingFenText = "暂无评分";
         } else {
             // Non-numeric or null input throws here.
-            float f = Float.parseFloat(pingFen);
-            pingFenText = (f*2)+"分";
+            pingFenText = (Float.parseFloat(pingFen)*2)+"分";
         }
         hotCategoryBookPingFen.setText(pingFenText);
     }

@@ -30,8 +30,7 @@ public class BookCoverViewAdapter extends PageAdapter {
     public View getView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with a null parent, so the caller must add the view to a container itself.
-        View view=inflater.inflate(R.layout.sample_book_cover_view, null);
-        return view;
+        return inflater.inflate(R.layout.sample_book_cover_view, null);
     }
     @Override
     public void addContent(View view, int position) {
