@@ -48,7 +48,6 @@ public class FlexGridLayout extends ViewGroup {
                 i++;
                 continue;
             }
-            child.getLayoutParams();
             currentLineWidthUsed += child.getMeasuredWidth();
 
             // A child that overflows opens a new line, and the used width restarts at that child's
@@ -112,8 +111,6 @@ public class FlexGridLayout extends ViewGroup {
                 if (item.getVisibility() == View.GONE) {
                     continue;
                 }
-
-                item.getLayoutParams();
 
                 // 统计已使用的宽度
                 childWidthUsed = childWidthUsed + item.getMeasuredWidth();
