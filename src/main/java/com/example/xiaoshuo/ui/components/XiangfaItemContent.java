@@ -47,10 +47,10 @@ public class XiangfaItemContent extends LinearLayout {
         // Inflating with this as the root attaches the layout's children to this LinearLayout. The
         // findViewById calls below depend on this running first.
         LayoutInflater.from(context).inflate(R.layout.sample_xiangfa_item_content, this);
-        this.xiangfaItemContentContent = (TextView) findViewById(R.id.xiangfa_item_content_content);
-        this.xiangfaItemContentSource = (TextView) findViewById(R.id.xiangfa_item_content_source);
-        this.xiangfaItemContentAddTime = (TextView) findViewById(R.id.xiangfa_item_content_add_time);
-        this.xiangfaItemContentBtnDel = (TextView) findViewById(R.id.xiangfa_item_content_btn_dele);
+        this.xiangfaItemContentContent = findViewById(R.id.xiangfa_item_content_content);
+        this.xiangfaItemContentSource = findViewById(R.id.xiangfa_item_content_source);
+        this.xiangfaItemContentAddTime = findViewById(R.id.xiangfa_item_content_add_time);
+        this.xiangfaItemContentBtnDel = findViewById(R.id.xiangfa_item_content_btn_dele);
         this.xiangfaItemContentBtnDel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,12 +61,12 @@ public class XiangfaItemContent extends LinearLayout {
                                 // An empty response is ignored silently: no toast is shown and the
                                 // listener is not called.
                                 if (!Tools.isEmpty(result)) {
-                                    Result obj = Tools.jsonToT(
+                                    Result res = Tools.jsonToT(
                                             result, Result.class);
 
                                     // Only the literal result "OK" counts as success. Any other
                                     // result shows a failure toast and keeps the item.
-                                    if ("OK".equals(obj.getResult())) {
+                                    if ("OK".equals(res.getResult())) {
                                         // 发出删除信号,让客户端监听接收,这里什么都不做,
                                         if (onXiangfaDel != null) {
                                             onXiangfaDel.del(xiangfa);
@@ -107,6 +107,6 @@ public class XiangfaItemContent extends LinearLayout {
      * del receives the whole Xiangfa object, not only its id.
      */
     public interface OnXiangfaDelete{
-        public void del(Xiangfa id);
+        public void del(Xiangfa xiangfa);
     }
 } // end of class
