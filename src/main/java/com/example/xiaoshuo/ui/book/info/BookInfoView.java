@@ -81,7 +81,7 @@ public class BookInfoView extends LinearLayout {
         bookInfoViewMenu = findViewById(R.id.book_info_view_men);
 
         // This binds the same view id as bookInfoThumbnail, so both fields refer to one ImageView.
-        bookInfoAvatar = (ImageView) findViewById(R.id.book_info_thumbnail);
+        bookInfoAvatar = findViewById(R.id.book_info_thumbnail);
         //书籍名称
         bookInfoTitle = findViewById(R.id.book_info_title);
         //作者

@@ -130,34 +130,34 @@ public class BookReadView extends LinearLayout {
         sharedHelper = new SharedHelper(mContext);
 
         // 初始化各种组件
-        bookReadViewRoot = (LinearLayout)findViewById(R.id.book_read_view_root);
-        bookReadChapter = (TextView)findViewById(R.id.book_read_chapter);
-        bookReadContent = (TextView)findViewById(R.id.book_read_content);
+        bookReadViewRoot = findViewById(R.id.book_read_view_root);
+        bookReadChapter = findViewById(R.id.book_read_chapter);
+        bookReadContent = findViewById(R.id.book_read_content);
 
         // 阅读结束提示
-        bookReadCompleteTips = (LinearLayout)findViewById(R.id.book_read_complete_tips);
-        bookReadAddBookShelf = (TextView)findViewById(R.id.book_read_add_book_shelf);
-        bookReadViewRightMenu = (TextView)findViewById(R.id.book_read_view_right_menu);
-        bookReadViewRightMenuPanel = (LinearLayout)findViewById(R.id.book_read_view_right_menu_panel);
+        bookReadCompleteTips = findViewById(R.id.book_read_complete_tips);
+        bookReadAddBookShelf = findViewById(R.id.book_read_add_book_shelf);
+        bookReadViewRightMenu = findViewById(R.id.book_read_view_right_menu);
+        bookReadViewRightMenuPanel = findViewById(R.id.book_read_view_right_menu_panel);
 
-        bookReadViewGoHome = (TextView)findViewById(R.id.book_read_go_home);
-        bookReadViewSuggest = (FlexGridLayout)findViewById(R.id.book_read_view_suggest);
+        bookReadViewGoHome = findViewById(R.id.book_read_go_home);
+        bookReadViewSuggest = findViewById(R.id.book_read_view_suggest);
 
-        bookReadViewPublishXiangfaPanel = (RelativeLayout)findViewById(R.id.book_read_view_xiang_publish_panel);
-        bookReadViewPublishXiangfaBgClose = (LinearLayout)findViewById(R.id.book_read_view_publish_xiangfa_bg_close);
-        bookReadViewXiangfaSource = (TextView)findViewById(R.id.book_read_view_xiangfa_source);
-        bookReadViewXiangfa = (EditText)findViewById(R.id.book_read_view_xiang_fa);
-        bookReadViewXiangfaPublish = (TextView)findViewById(R.id.book_read_view_publish_xiangfa);
+        bookReadViewPublishXiangfaPanel = findViewById(R.id.book_read_view_xiang_publish_panel);
+        bookReadViewPublishXiangfaBgClose = findViewById(R.id.book_read_view_publish_xiangfa_bg_close);
+        bookReadViewXiangfaSource = findViewById(R.id.book_read_view_xiangfa_source);
+        bookReadViewXiangfa = findViewById(R.id.book_read_view_xiang_fa);
+        bookReadViewXiangfaPublish = findViewById(R.id.book_read_view_publish_xiangfa);
 
-        bookReadViewCompletePingfen = (TextView)findViewById(R.id.book_read_view_complete_pingfen);
-        bookReadViewCompleteTotalPingfen = (TextView)findViewById(R.id.book_read_view_complete_total_pingfen);
-        bookReadViewRatingBar = (RatingBar)findViewById(R.id.book_read_view_rating_bar);
+        bookReadViewCompletePingfen = findViewById(R.id.book_read_view_complete_pingfen);
+        bookReadViewCompleteTotalPingfen = findViewById(R.id.book_read_view_complete_total_pingfen);
+        bookReadViewRatingBar = findViewById(R.id.book_read_view_rating_bar);
 
-        bookReadViewCompleteSwitchSuggest = (TextView)findViewById(R.id.book_read_view_complete_switch_suggest);
+        bookReadViewCompleteSwitchSuggest = findViewById(R.id.book_read_view_complete_switch_suggest);
 
-        bookReadViewCompleteStatus = (TextView)findViewById(R.id.book_read_view_complete_status);
-        bookReadViewCompleteCuigengStatus = (LinearLayout)findViewById(R.id.book_read_view_complete_cuigeng_status);
-        bookReadViewCompleteCuigengCount = (TextView)findViewById(R.id.book_read_view_complete_cuigeng_count);
+        bookReadViewCompleteStatus = findViewById(R.id.book_read_view_complete_status);
+        bookReadViewCompleteCuigengStatus = findViewById(R.id.book_read_view_complete_cuigeng_status);
+        bookReadViewCompleteCuigengCount = findViewById(R.id.book_read_view_complete_cuigeng_count);
 
         bookReadContent.setTextIsSelectable(true);
 

@@ -35,16 +35,16 @@ public class MoreSettingActivity extends AppCompatActivity {
 
 
         //返回
-        moreSettingActivityBack = (ImageView) findViewById(R.id.more_setting_activity_back);
+        moreSettingActivityBack = findViewById(R.id.more_setting_activity_back);
 
         //解锁时长面板
-        moreSettingActivityUnlockTimePanel = (LinearLayout) findViewById(R.id.more_setting_activity_unlock_time_panel);
+        moreSettingActivityUnlockTimePanel = findViewById(R.id.more_setting_activity_unlock_time_panel);
 
         //解锁时长
-        moreSettingActivityUnlockTimeText = (TextView) findViewById(R.id.more_setting_activity_unlock_time_text);
+        moreSettingActivityUnlockTimeText = findViewById(R.id.more_setting_activity_unlock_time_text);
 
         //好看书城开关
-        moreSettingActivityHaokanSwitch = (Switch) findViewById(R.id.more_setting_activity_haokan_switch);
+        moreSettingActivityHaokanSwitch = findViewById(R.id.more_setting_activity_haokan_switch);
         //是否打开好看书城
         sharedPreferenceHelper = new SharedPreferenceHelper(
                 getApplicationContext());

@@ -72,9 +72,9 @@ public class HaokanFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_haokan, container, false);
 
-        haokanFragmentListPanel = (LinearLayout) root.findViewById(R.id.haokan_fragment_list_panel);
-        haokanFragmentEmptyTips = (LinearLayout) root.findViewById(R.id.haokan_fragment_empty_tips);
-        haokanFragmentHaveATry = (TextView) root.findViewById(R.id.haokan_fragment_have_a_try);
+        haokanFragmentListPanel = root.findViewById(R.id.haokan_fragment_list_panel);
+        haokanFragmentEmptyTips = root.findViewById(R.id.haokan_fragment_empty_tips);
+        haokanFragmentHaveATry = root.findViewById(R.id.haokan_fragment_have_a_try);
 
         //尝试去书籍
         haokanFragmentHaveATry.setOnClickListener(new View.OnClickListener() {

@@ -61,9 +61,9 @@ public class XiangfaFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_xiangfa, container, false);
 
-        xiangfaFragmentListPanel = (LinearLayout) root.findViewById(R.id.xiangfa_fragment_list_panel);
-        xiangfaFragmentEmptyTips = (LinearLayout) root.findViewById(R.id.xiangfa_fragment_empty_tips);
-        xiangfaFragmentTry = (TextView) root.findViewById(R.id.xiangfa_fragment_have_a_try);
+        xiangfaFragmentListPanel = root.findViewById(R.id.xiangfa_fragment_list_panel);
+        xiangfaFragmentEmptyTips = root.findViewById(R.id.xiangfa_fragment_empty_tips);
+        xiangfaFragmentTry = root.findViewById(R.id.xiangfa_fragment_have_a_try);
 
         //尝试去书籍
         xiangfaFragmentTry.setOnClickListener(new View.OnClickListener() {
