@@ -300,7 +300,7 @@ public class BookActivity extends AppCompatActivity {
                         // = 5 gives 5 / 10 = 50% and i = 10 gives 100%. The i == 0 branch shows
                         // "0" without doing this division.
                         float processPercent = (i)/(float)(BookReaderManager.getChapterList().size() - 1);
-                        percent = String.valueOf(df.format(100f *processPercent));
+                        percent = df.format(100f *processPercent);
                     }
                     bookInfoViewSeekBarProcessPercent.setText(percent + "%");
                     // Progress stays within the list, up to the seek bar's max.
@@ -889,7 +889,6 @@ public class BookActivity extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
                         View focusedView = vpBookInfo.getFocusedChild();
                         if (focusedView instanceof BookReadView) {
-                            BookReadView view = (BookReadView) focusedView;
                             mHandler.post(ScrollRunnable);
                         }
                     }

@@ -1,7 +1,6 @@
 package com.example.xiaoshuo.ui.book.moresetting;
 
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -77,7 +76,7 @@ public class MoreSettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The picker opens at 0:00 in 24-hour mode, not at the current setting.
-                new TimePickerDialog((Context) activity, android.app.AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
+                new TimePickerDialog(activity, android.app.AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                         // With no hours the label is minutes only, e.g. 0:15 gives "15分钟" and 1:05
