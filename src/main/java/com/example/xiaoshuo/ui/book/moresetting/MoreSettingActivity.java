@@ -71,12 +71,11 @@ public class MoreSettingActivity extends AppCompatActivity {
         });
 
         //设置时长面板
-        final MoreSettingActivity activity = this;
         moreSettingActivityUnlockTimePanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The picker opens at 0:00 in 24-hour mode, not at the current setting.
-                new TimePickerDialog(activity, android.app.AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
+                new TimePickerDialog(MoreSettingActivity.this, android.app.AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                         // With no hours the label is minutes only, e.g. 0:15 gives "15分钟" and 1:05
