@@ -69,10 +69,10 @@ public class HaokanViewModel extends ViewModel {
                         return;
                     }
                     //获取到数据
-                    List<Haokan> history = Tools.jsonToList(result, Haokan.class);
-                    dataList =history;
+                    List<Haokan> haokanList = Tools.jsonToList(result, Haokan.class);
+                    dataList =haokanList;
                     // A null or empty parse result shows the empty tip and hides the list.
-                    if (history != null && history.size() > 0) {
+                    if (haokanList != null && haokanList.size() > 0) {
                         fragment.haokanFragmentEmptyTips.setVisibility(View.GONE);
                         fragment.haokanFragmentListPanel.setVisibility(View.VISIBLE);
 

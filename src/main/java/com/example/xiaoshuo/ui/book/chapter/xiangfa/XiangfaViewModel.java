@@ -70,14 +70,14 @@ public class XiangfaViewModel extends ViewModel {
                         return;
                     }
                     //获取到数据
-                    List<Xiangfa> history = Tools.jsonToList(result, Xiangfa.class);
-                    dataList =history;
+                    List<Xiangfa> xiangfaList = Tools.jsonToList(result, Xiangfa.class);
+                    dataList =xiangfaList;
                     // A null or empty parse result shows the empty tip and hides the list.
-                    if (history != null && history.size() > 0) {
+                    if (xiangfaList != null && xiangfaList.size() > 0) {
                         fragment.xiangfaFragmentEmptyTips.setVisibility(View.GONE);
                         fragment.xiangfaFragmentListPanel.setVisibility(View.VISIBLE);
 
-                        initHaokanList(dataList);
+                        initXiangfaList(dataList);
                     } else {
                         fragment.xiangfaFragmentEmptyTips.setVisibility(View.VISIBLE);
                         fragment.xiangfaFragmentListPanel.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class XiangfaViewModel extends ViewModel {
      * Rebuilds the panel with one XiangfaItem per chapterId. For example, chapters A, B, A give
      * two items: A with two entries and B with one. Order follows the HashMap, not the server.
      */
-    private void initHaokanList(List<Xiangfa> dataList) {
+    private void initXiangfaList(List<Xiangfa> dataList) {
         if (fragment == null) {
             return;
         }
