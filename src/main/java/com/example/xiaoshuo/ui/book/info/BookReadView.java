@@ -209,8 +209,8 @@ public class BookReadView extends LinearLayout {
                                 haokan.setChapterTitle(BookReaderManager.getChapterList().get(BookReaderManager.getChapterList().size() - 1).getName());
                             }
                             haokan.setContent(selectedContent);
-                            String postParms = new Gson().toJson(haokan);
-                            ApiPath.post(ApiPath.addHaokan, postParms, new ApiPath.GetCallback() {
+                            String postParams = new Gson().toJson(haokan);
+                            ApiPath.post(ApiPath.addHaokan, postParams, new ApiPath.GetCallback() {
                                 @Override
                                 public void onCallback(String result) {
 
@@ -250,11 +250,11 @@ public class BookReadView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // 未登录则不能加入书架，提示先登录
-                String userInfoKey = sharedHelper.read(Constants.userInfoKey);
-                if(Tools.isEmpty(userInfoKey)){
+                String userInfo = sharedHelper.read(Constants.userInfoKey);
+                if(Tools.isEmpty(userInfo)){
                     Toast.makeText(mContext, "您还未登录，请先登录!", Toast.LENGTH_SHORT).show();
                 }else{
-                    User user = Tools.jsonToT(userInfoKey, User.class);
+                    User user = Tools.jsonToT(userInfo, User.class);
                     // 执行API加入书架
                     BookShelf bookShelf = new BookShelf();
                     bookShelf.setBookId(bookId);
@@ -291,17 +291,17 @@ public class BookReadView extends LinearLayout {
                     String userInfo = sharedHelper.read(Constants.userInfoKey);
                     User user = Tools.jsonToT(userInfo, User.class);
                     BookReaderManager.setNextPageIndex(contentIndex);
-                    Xiangfa x = new Xiangfa();
-                    x.setUserId(user.getId());
-                    x.setBookId(bookId);
+                    Xiangfa xiangfa = new Xiangfa();
+                    xiangfa.setUserId(user.getId());
+                    xiangfa.setBookId(bookId);
                     // As for 好看, an index past the end falls back to the last chapter.
                     int chapterIndex = Math.min(BookReaderManager.getCurrentChapterIndex(), BookReaderManager.getChapterList().size() - 1);
-                    x.setChapterId(BookReaderManager.getChapterList().get(chapterIndex).getId());
-                    x.setChapterTitle(BookReaderManager.getChapterList().get(chapterIndex).getName());
-                    x.setSource(selectedContent);
-                    x.setContent(bookReadViewXiangfa.getText().toString());
-                    String postParms = new Gson().toJson(x);
-                    ApiPath.post(ApiPath.addXiangfa, postParms, new ApiPath.GetCallback() {
+                    xiangfa.setChapterId(BookReaderManager.getChapterList().get(chapterIndex).getId());
+                    xiangfa.setChapterTitle(BookReaderManager.getChapterList().get(chapterIndex).getName());
+                    xiangfa.setSource(selectedContent);
+                    xiangfa.setContent(bookReadViewXiangfa.getText().toString());
+                    String postParams = new Gson().toJson(xiangfa);
+                    ApiPath.post(ApiPath.addXiangfa, postParams, new ApiPath.GetCallback() {
                         @Override
                         public void onCallback(String result) {
                             // On an empty response the panel stays open and no message is shown.
@@ -384,11 +384,11 @@ public class BookReadView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // 未登录则不能催更，提示先登录；否则执行催更API
-                String userInfoKey = sharedHelper.read(Constants.userInfoKey);
-                if(Tools.isEmpty(userInfoKey)){
+                String userInfo = sharedHelper.read(Constants.userInfoKey);
+                if(Tools.isEmpty(userInfo)){
                     Toast.makeText(mContext, "您还未登录，请先登录!", Toast.LENGTH_SHORT).show();
                 }else{
-                    User user = Tools.jsonToT(userInfoKey, User.class);
+                    User user = Tools.jsonToT(userInfo, User.class);
                     Cuigeng cuigeng = new Cuigeng();
                     cuigeng.setBookId(bookId);
                     cuigeng.setUserId(user.getId());
