@@ -124,7 +124,7 @@ public class BookActivity extends AppCompatActivity {
         sharedPreferenceHelper = new SharedPreferenceHelper(mContext);
         this.initView();
         initData();
-        // skipDesc is read only in initData2, which runs from the chapter-list callback.
+        // skipDesc is read only in initPager, which runs from the chapter-list callback.
         String skipDescT=intent.getStringExtra("skipDesc");
         if (!Tools.isEmpty(skipDescT) && skipDescT.equals("1")){
             skipDesc = true;
@@ -176,7 +176,7 @@ public class BookActivity extends AppCompatActivity {
         ViewContainer.setModel(ViewContainer.mode);
     }
 
-    private void initData2(){
+    private void initPager(){
         Display display = getWindowManager().getDefaultDisplay();
         int w = display.getWidth();
         int h = display.getHeight();
@@ -253,7 +253,7 @@ public class BookActivity extends AppCompatActivity {
                 if (result != null && !result.isEmpty())
                 {
                     // The chapter list must be set before initPageContent splits the content.
-                    // initData2 must run before initEvent, because it creates contents and
+                    // initPager must run before initEvent, because it creates contents and
                     // mAdapter, which the handlers use.
                     BookReaderManager.setChapterList(Tools.jsonToList(result,Chapter.class));
                     Display display = getWindowManager().getDefaultDisplay();
@@ -261,7 +261,7 @@ public class BookActivity extends AppCompatActivity {
                     int h = display.getHeight();
                     pageWordCount=BookReaderSetting.getEstimatedLength(h - 390, w - 70);
                     BookReaderManager.initPageContent(pageWordCount);
-                    initData2();
+                    initPager();
                     initEvent();
                     initSetBgEvent();
                     addHistory();
@@ -271,7 +271,7 @@ public class BookActivity extends AppCompatActivity {
     }
 
     private void initEvent(){
-        // This returns before any listener is bound if initData2 has not created contents.
+        // This returns before any listener is bound if initPager has not created contents.
         if (bookInfoViewSeekBarProcess == null || contents == null)
         {
             return;
@@ -640,7 +640,7 @@ public class BookActivity extends AppCompatActivity {
         bookActivityPagingFull.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pIndex = BookReaderManager.getCurrentChapterIndex();
+                int chapterIndex = BookReaderManager.getCurrentChapterIndex();
                 // In FULL mode the page size is the whole book's word count. The chapter index is
                 // captured before re-pagination, and the pager is then moved to the item one past
                 // that index.
@@ -649,7 +649,7 @@ public class BookActivity extends AppCompatActivity {
                 BookReaderManager.setPageWordsCount(pageWordCount);
                 BookReaderManager.initPageContent(pageWordCount);
                 mAdapter.notifyDataSetChanged();
-                vpBookInfo.setCurrentItem(pIndex + 1);
+                vpBookInfo.setCurrentItem(chapterIndex + 1);
                 for (View view : mAdapter.viewPanel) {
                     if (view instanceof BookReadView) {
                         BookReadView bookReadView = (BookReadView) view;
