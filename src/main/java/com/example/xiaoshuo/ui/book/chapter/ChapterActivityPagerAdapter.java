@@ -31,10 +31,10 @@ public class ChapterActivityPagerAdapter extends FragmentPagerAdapter {
 
     private String bookId;
 
-    public ChapterActivityPagerAdapter(FragmentManager fm, ChapterActivity ca, String bi) {
+    public ChapterActivityPagerAdapter(FragmentManager fm, ChapterActivity chapterActivity, String bookId) {
         super(fm);
-        this.chapterActivity = ca;
-        this.bookId = bi;
+        this.chapterActivity = chapterActivity;
+        this.bookId = bookId;
         init();
     }
 

@@ -65,8 +65,8 @@ public class ChapterFragment extends Fragment {
      * bookId is set only here; a fragment recreated through the empty constructor has a null
      * bookId.
      */
-    public ChapterFragment(String bi) {
-        this.bookId = bi;
+    public ChapterFragment(String bookId) {
+        this.bookId = bookId;
     }
 
     public static ChapterFragment newInstance(String param1, String param2) {
