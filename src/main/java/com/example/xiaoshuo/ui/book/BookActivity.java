@@ -851,7 +851,7 @@ public class BookActivity extends AppCompatActivity {
      * the next start builds one for the current paging mode.
      */
     private void startAutoplay(boolean needStart) {
-        Runnable ScrollRunnable = new Runnable() {
+        Runnable scrollRunnable = new Runnable() {
             @Override
             public void run() {
                 // Scrolling only happens when the pager's focused child is a BookReadView; any
@@ -889,7 +889,7 @@ public class BookActivity extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
                         View focusedView = vpBookInfo.getFocusedChild();
                         if (focusedView instanceof BookReadView) {
-                            mHandler.post(ScrollRunnable);
+                            mHandler.post(scrollRunnable);
                         }
                     }
 
@@ -908,7 +908,7 @@ public class BookActivity extends AppCompatActivity {
         else {
             timer.cancel();
             timer = null;
-            mHandler.removeCallbacks(ScrollRunnable);
+            mHandler.removeCallbacks(scrollRunnable);
         }
     }
 

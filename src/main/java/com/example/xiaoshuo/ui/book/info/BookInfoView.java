@@ -50,11 +50,11 @@ public class BookInfoView extends LinearLayout {
     private Context mContext;
     private SharedPreferenceHelper sharedPreferenceHelper;
 
-    public BookInfoView(Context context,String BookId) {
+    public BookInfoView(Context context,String mBookId) {
         super(context);
         // bookId must be set before init(), because init() hands it to BookInfoViewModel. The XML
         // constructors leave it null.
-        bookId = BookId;
+        bookId = mBookId;
         init(context, null, 0);
     }
 
