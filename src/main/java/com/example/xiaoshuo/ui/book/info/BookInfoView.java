@@ -50,11 +50,11 @@ public class BookInfoView extends LinearLayout {
     private Context mContext;
     private SharedPreferenceHelper sharedPreferenceHelper;
 
-    public BookInfoView(Context context,String BookId) {
+    public BookInfoView(Context context,String mBookId) {
         super(context);
         // bookId must be set before init(), because init() hands it to BookInfoViewModel. The XML
         // constructors leave it null.
-        bookId = BookId;
+        bookId = mBookId;
         init(context, null, 0);
     }
 
@@ -81,7 +81,7 @@ public class BookInfoView extends LinearLayout {
         bookInfoViewMenu = findViewById(R.id.book_info_view_men);
 
         // This binds the same view id as bookInfoThumbnail, so both fields refer to one ImageView.
-        bookInfoAvatar = (ImageView) findViewById(R.id.book_info_thumbnail);
+        bookInfoAvatar = findViewById(R.id.book_info_thumbnail);
         //书籍名称
         bookInfoTitle = findViewById(R.id.book_info_title);
         //作者

@@ -1,7 +1,6 @@
 package com.example.xiaoshuo.ui.book.moresetting;
 
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -35,16 +34,16 @@ public class MoreSettingActivity extends AppCompatActivity {
 
 
         //返回
-        moreSettingActivityBack = (ImageView) findViewById(R.id.more_setting_activity_back);
+        moreSettingActivityBack = findViewById(R.id.more_setting_activity_back);
 
         //解锁时长面板
-        moreSettingActivityUnlockTimePanel = (LinearLayout) findViewById(R.id.more_setting_activity_unlock_time_panel);
+        moreSettingActivityUnlockTimePanel = findViewById(R.id.more_setting_activity_unlock_time_panel);
 
         //解锁时长
-        moreSettingActivityUnlockTimeText = (TextView) findViewById(R.id.more_setting_activity_unlock_time_text);
+        moreSettingActivityUnlockTimeText = findViewById(R.id.more_setting_activity_unlock_time_text);
 
         //好看书城开关
-        moreSettingActivityHaokanSwitch = (Switch) findViewById(R.id.more_setting_activity_haokan_switch);
+        moreSettingActivityHaokanSwitch = findViewById(R.id.more_setting_activity_haokan_switch);
         //是否打开好看书城
         sharedPreferenceHelper = new SharedPreferenceHelper(
                 getApplicationContext());
@@ -72,12 +71,11 @@ public class MoreSettingActivity extends AppCompatActivity {
         });
 
         //设置时长面板
-        final MoreSettingActivity activity = this;
         moreSettingActivityUnlockTimePanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The picker opens at 0:00 in 24-hour mode, not at the current setting.
-                new TimePickerDialog((Context) activity, android.app.AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
+                new TimePickerDialog(MoreSettingActivity.this, android.app.AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                         // With no hours the label is minutes only, e.g. 0:15 gives "15分钟" and 1:05
