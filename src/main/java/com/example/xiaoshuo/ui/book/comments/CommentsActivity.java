@@ -76,25 +76,25 @@ public class CommentsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments);
 
-        commentsActivityBack = (ImageView) findViewById(R.id.comments_activity_back);
+        commentsActivityBack = findViewById(R.id.comments_activity_back);
         // Despite the field name, this holds the comment list panel, not the activity.
-        commentsActivity = (LinearLayout) findViewById(R.id.comments_activity_comments_panel);
-        commentsActivityCommentsWrite = (TextView) findViewById(R.id.comments_activity_comments_write);
-        commentsActivityCommentsCount = (TextView) findViewById(R.id.comments_activity_comments_count);
+        commentsActivity = findViewById(R.id.comments_activity_comments_panel);
+        commentsActivityCommentsWrite = findViewById(R.id.comments_activity_comments_write);
+        commentsActivityCommentsCount = findViewById(R.id.comments_activity_comments_count);
 
-        commentsActivityRatingBar = (RatingBar) findViewById(R.id.comments_activity_rating_bar);
-        commentsActivityAvg = (TextView) findViewById(R.id.comments_activity_avg);
-        commentsActivityTotalCount = (TextView) findViewById(R.id.comments_activity_total_count);
+        commentsActivityRatingBar = findViewById(R.id.comments_activity_rating_bar);
+        commentsActivityAvg = findViewById(R.id.comments_activity_avg);
+        commentsActivityTotalCount = findViewById(R.id.comments_activity_total_count);
 
-        commentsActivityTheLasted = (TextView) findViewById(R.id.comments_activity_the_lasted);
+        commentsActivityTheLasted = findViewById(R.id.comments_activity_the_lasted);
 
-        commentsActivityCommentsPublishPanel = (RelativeLayout) findViewById(R.id.comments_activity_comments_publish_panel);
-        commentsActivityCommentsBgClose = (LinearLayout) findViewById(R.id.comments_activity_comments_bg_close);
-        commentsActivityCommentsCloseBtn = (ImageView) findViewById(R.id.comments_activity_comments_close_btn);
-        commentsActivityCommentsPublishBtn = (TextView) findViewById(R.id.comments_activity_comments_publish_btn);
-        commentsActivityCommentsRating = (RatingBar) findViewById(R.id.comments_activity_comments_rating);
+        commentsActivityCommentsPublishPanel = findViewById(R.id.comments_activity_comments_publish_panel);
+        commentsActivityCommentsBgClose = findViewById(R.id.comments_activity_comments_bg_close);
+        commentsActivityCommentsCloseBtn = findViewById(R.id.comments_activity_comments_close_btn);
+        commentsActivityCommentsPublishBtn = findViewById(R.id.comments_activity_comments_publish_btn);
+        commentsActivityCommentsRating = findViewById(R.id.comments_activity_comments_rating);
 
-        commentsActivityCommentsContent = (EditText) findViewById(R.id.comments_activity_comments_content);
+        commentsActivityCommentsContent = findViewById(R.id.comments_activity_comments_content);
 
         commentsActivityBack.setOnClickListener(new View.OnClickListener() {
             @Override
