@@ -28,11 +28,11 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting) ;
         // These IDs must exist in activity_setting. Otherwise findViewById returns null and
         // setting the listener fails.
-        settingActivityBack = (ImageView)findViewById(R.id.setting_activity_back) ;
-        settingActivityAccountManage = (LinearLayout)findViewById(R.id.setting_activity_account_manage) ;
-        settingActivityYinsizhengce = (LinearLayout)findViewById(R.id.setting_activity_yinsizhengcei) ;
-        settingActivityZhuxiao = (LinearLayout)findViewById(R.id.setting_activity_zhuxiao) ;
-        settingActivityLogout = (TextView)findViewById(R.id.setting_activity_logout) ;
+        settingActivityBack = findViewById(R.id.setting_activity_back) ;
+        settingActivityAccountManage = findViewById(R.id.setting_activity_account_manage) ;
+        settingActivityYinsizhengce = findViewById(R.id.setting_activity_yinsizhengcei) ;
+        settingActivityZhuxiao = findViewById(R.id.setting_activity_zhuxiao) ;
+        settingActivityLogout = findViewById(R.id.setting_activity_logout) ;
 
         settingActivityBack.setOnClickListener(new View.OnClickListener() {
             @Override
