@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         // A failed or timed-out request arrives as an empty string, which Gson
                         // parses to null; the null check below covers that case.
-                        Result r = (Result)gson.fromJson(result, Result.class);
+                        Result r = gson.fromJson(result, Result.class);
 
                         if(r != null && "OK".equals(r.getResult())){
 
@@ -165,7 +165,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         Gson gson = new Gson();
 
-                        Result r = (Result)gson.fromJson(result, Result.class);
+                        Result r = gson.fromJson(result, Result.class);
 
                         if(r != null && "OK".equals(r.getResult())){
 
