@@ -41,7 +41,7 @@ public class CommentsActivity extends AppCompatActivity {
     //返回按钮
     private ImageView commentsActivityBack;
     //评论列表容器
-    public LinearLayout commentsActivity;
+    public LinearLayout commentsActivityCommentsPanel;
     //写评论按钮
     public TextView commentsActivityCommentsWrite;
     //评论数量
@@ -77,8 +77,7 @@ public class CommentsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_comments);
 
         commentsActivityBack = findViewById(R.id.comments_activity_back);
-        // Despite the field name, this holds the comment list panel, not the activity.
-        commentsActivity = findViewById(R.id.comments_activity_comments_panel);
+        commentsActivityCommentsPanel = findViewById(R.id.comments_activity_comments_panel);
         commentsActivityCommentsWrite = findViewById(R.id.comments_activity_comments_write);
         commentsActivityCommentsCount = findViewById(R.id.comments_activity_comments_count);
 

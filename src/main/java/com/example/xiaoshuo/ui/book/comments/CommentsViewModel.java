@@ -89,13 +89,13 @@ public class CommentsViewModel {
     }
 
     private void initData(List<Rating> ratingList){
-        if(activity == null || activity.commentsActivity == null){
+        if(activity == null || activity.commentsActivityCommentsPanel == null){
             return;
         }
         if(activity.getApplicationContext() == null){
             return;
         }
-        activity.commentsActivity.removeAllViews();   //清空子元素
+        activity.commentsActivityCommentsPanel.removeAllViews();   //清空子元素
         activity.commentsActivityCommentsCount.setText(String.valueOf(ratingList.size()));   //评论总数
         for(int rowIndex = 0; rowIndex < ratingList.size(); rowIndex++){
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -121,7 +121,7 @@ public class CommentsViewModel {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             String time = format.format(new Date(rating.getAddTime()));
             item.setAddTime(time);
-            activity.commentsActivity.addView(item);   //追加子元素
+            activity.commentsActivityCommentsPanel.addView(item);   //追加子元素
         }
     }
 
