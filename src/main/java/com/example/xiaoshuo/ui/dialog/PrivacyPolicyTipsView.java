@@ -117,11 +117,11 @@ public class PrivacyPolicyTipsView extends Dialog {
      */
     private class BlueColorSpan extends ClickableSpan{
         String title;
-        String url;
+        String tag;
 
-        private BlueColorSpan(String title,String url){
+        private BlueColorSpan(String title,String tag){
             this.title = title;
-            this.url = url;
+            this.tag = tag;
         }
 
 
@@ -135,7 +135,7 @@ public class PrivacyPolicyTipsView extends Dialog {
         @Override
         public void onClick(View widget) {
             // Only "2" opens the user agreement; any other tag opens the privacy policy.
-            if ("2".equals(url)){
+            if ("2".equals(tag)){
                 Intent intent = new Intent(getContext(), YongHuXieYiActivity.class);
                 getContext().startActivity(intent);
             }
