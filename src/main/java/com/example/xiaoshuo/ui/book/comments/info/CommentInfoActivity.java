@@ -248,8 +248,8 @@ public class CommentInfoActivity extends AppCompatActivity {
             @Override
             public void onCallback(String result) {
                 if (!Tools.isEmpty(result)) {
-                    Result obj = Tools.jsonToT(result,Result.class);
-                    if ("OK".equals(obj.getResult())) {
+                    Result r = Tools.jsonToT(result,Result.class);
+                    if ("OK".equals(r.getResult())) {
                         fetchCommentList();
                     } else {
                         Toast.makeText(getApplicationContext(),"评论失败，请稍候再试!",Toast.LENGTH_SHORT).show();
