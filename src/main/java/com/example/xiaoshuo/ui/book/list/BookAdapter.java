@@ -55,12 +55,12 @@ public class BookAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
 
             view = mInflater.inflate(R.layout.book_thumbnail_item, null);
-            viewHolder.bookThumbnail = (ImageView) view.findViewById(R.id.book_thumbnail_thumbnail);
-            viewHolder.bookTitleTV = (TextView) view.findViewById(R.id.book_thumbnail_title);
-            viewHolder.bookRating = (TextView) view.findViewById(R.id.book_thumbnail_rating);
-            viewHolder.bookDesc = (TextView) view.findViewById(R.id.book_thumbnail_desc);
-            viewHolder.bookCategory = (TextView) view.findViewById(R.id.book_thumbnail_category);
-            viewHolder.bookStatusText = (TextView) view.findViewById(R.id.book_thumbnail_status_text);
+            viewHolder.bookThumbnail = view.findViewById(R.id.book_thumbnail_thumbnail);
+            viewHolder.bookTitleTV = view.findViewById(R.id.book_thumbnail_title);
+            viewHolder.bookRating = view.findViewById(R.id.book_thumbnail_rating);
+            viewHolder.bookDesc = view.findViewById(R.id.book_thumbnail_desc);
+            viewHolder.bookCategory = view.findViewById(R.id.book_thumbnail_category);
+            viewHolder.bookStatusText = view.findViewById(R.id.book_thumbnail_status_text);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -43,10 +43,10 @@ public class ListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_list);
 
 
-        listActivityResult = (ListView) findViewById(R.id.list_activity_result);
+        listActivityResult = findViewById(R.id.list_activity_result);
 
         //返回
-        listActivityBack = (LinearLayout) findViewById(R.id.list_activity_back);
+        listActivityBack = findViewById(R.id.list_activity_back);
         listActivityBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
