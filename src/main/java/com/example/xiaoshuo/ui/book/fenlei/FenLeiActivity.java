@@ -11,21 +11,21 @@ import com.google.android.material.tabs.TabLayout;
 
 public class FenLeiActivity extends AppCompatActivity {
     private TabLayout fenleiActivityTabs;
-    private ViewPager fenleiActiityVP;
+    private ViewPager fenleiActivityVP;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fen_lei);
 
         fenleiActivityTabs = findViewById(R.id.fenlai_activity_tabs);
-        fenleiActiityVP = findViewById(R.id.fenlei_activity_vp);
+        fenleiActivityVP = findViewById(R.id.fenlei_activity_vp);
 
         FenLeiPageAdapter pagerAdapter = new FenLeiPageAdapter(getSupportFragmentManager());
 
-        fenleiActiityVP.setAdapter(pagerAdapter);
+        fenleiActivityVP.setAdapter(pagerAdapter);
         // Tabs are built from the adapter's page titles, so the adapter must be set on the pager
         // before linking the tabs.
-        fenleiActivityTabs.setupWithViewPager(fenleiActiityVP);
+        fenleiActivityTabs.setupWithViewPager(fenleiActivityVP);
 
         hide();
     }
