@@ -24,7 +24,7 @@ public class SearchActivity extends AppCompatActivity {
     private ActivitySearchBinding binding;
     // Read by SearchViewModel, so they are set before it is built.
     public FlexGridLayout searchActivityHotKeywordPanel;
-    public LinearLayout searchActivityGaorenPanel;
+    public LinearLayout searchActivityGaorenqiPanel;
     private SearchViewModel searchViewModel;
 
     @Override
@@ -34,7 +34,7 @@ public class SearchActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         searchActivityHotKeywordPanel = binding.searchActivityHotKeywordPanel;
-        searchActivityGaorenPanel = binding.searchActivityGaorenqiPanel;
+        searchActivityGaorenqiPanel = binding.searchActivityGaorenqiPanel;
 
         searchViewModel = new SearchViewModel(this);
 

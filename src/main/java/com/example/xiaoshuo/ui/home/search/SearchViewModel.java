@@ -79,8 +79,8 @@ public class SearchViewModel extends ViewModel {
     }
 
     private void initGaorenqiView(){
-        if(activity != null && activity.searchActivityGaorenPanel != null){
-            activity.searchActivityGaorenPanel.removeAllViews();
+        if(activity != null && activity.searchActivityGaorenqiPanel != null){
+            activity.searchActivityGaorenqiPanel.removeAllViews();
             BookSearchRankingThumbnail bookSearchRankingThumbnail = null ;
             LinearLayout.LayoutParams bookShelfThumbnailLayoutParams = null ;
             // Rank numbers start at 1 and follow list order: with limit=5, the entries show 1 to
@@ -101,7 +101,7 @@ public class SearchViewModel extends ViewModel {
                         activity.startActivity(intent);
                     }
                 });
-                activity.searchActivityGaorenPanel.addView(bookSearchRankingThumbnail) ;
+                activity.searchActivityGaorenqiPanel.addView(bookSearchRankingThumbnail) ;
             }
         }
     }
