@@ -101,8 +101,8 @@ public class CategoryViewModel extends ViewModel {
         if(fragment != null && fragment.getContext() != null){
             fragment.categoryFragmentPanel.removeAllViews() ;
 
-            LinearLayout.LayoutParams bookShelfRowLayoutParams = null ;
-            LinearLayout bookShelfRow = null ;
+            LinearLayout.LayoutParams categoryRowLayoutParams = null ;
+            LinearLayout categoryRow = null ;
             CategoryItem categoryItem = null ;
             // Kept fractional so an odd count gets a final partial row. For example, 5 categories
             // give 2.5, so i runs 0, 1, 2, which is 3 rows. An empty list gives 0 rows and leaves
@@ -112,11 +112,11 @@ public class CategoryViewModel extends ViewModel {
 
             // categoryIndex carries across rows and is not reset per row.
             for(int i = 0, categoryIndex = 0; i < rowCount; i++){
-                bookShelfRowLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                bookShelfRowLayoutParams.setMargins(0, 30, 0, 0);
-                bookShelfRow = new LinearLayout(fragment.getContext(), null);
-                bookShelfRow.setLayoutParams(bookShelfRowLayoutParams);
-                bookShelfRow.setOrientation(LinearLayout.HORIZONTAL);
+                categoryRowLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                categoryRowLayoutParams.setMargins(0, 30, 0, 0);
+                categoryRow = new LinearLayout(fragment.getContext(), null);
+                categoryRow.setLayoutParams(categoryRowLayoutParams);
+                categoryRow.setOrientation(LinearLayout.HORIZONTAL);
 
                 for(int j = 0; j < itemCount; j++){
                     Category entityItem = categoryList.get(categoryIndex) ;
@@ -124,16 +124,16 @@ public class CategoryViewModel extends ViewModel {
                     categoryItem.setCategory(entityItem) ;
                     categoryItem.setClickCallback(new BookThumbnailClickCallback() {
                         @Override
-                        public void onClick(String bookID) {
+                        public void onClick(String categoryId) {
                             BookReaderManager.resetCecord(); // 重置记录
                             Intent intent = new Intent(fragment.getActivity(), ListActivity.class);
                             // The callback argument is a category id here and is passed on as
                             // "categoryId".
-                            intent.putExtra("categoryId", bookID);
+                            intent.putExtra("categoryId", categoryId);
                             fragment.startActivity(intent);
                         }
                     });
-                    bookShelfRow.addView(categoryItem) ;
+                    categoryRow.addView(categoryItem) ;
 
                     // A weighted spacer after the first item pushes the two items in a row toward
                     // opposite edges.
@@ -142,7 +142,7 @@ public class CategoryViewModel extends ViewModel {
                         textViewWeightLayoutParams.weight = 1 ;
                         TextView textViewWeight = new TextView(fragment.getContext(), null);
                         textViewWeight.setLayoutParams(textViewWeightLayoutParams);
-                        bookShelfRow.addView(textViewWeight);
+                        categoryRow.addView(textViewWeight);
                     }
                     categoryIndex++ ;
                     // Ends the row once every category is placed. With an odd count, the last row
@@ -151,7 +151,7 @@ public class CategoryViewModel extends ViewModel {
                         break ;
                     }
                 }
-                fragment.categoryFragmentPanel.addView(bookShelfRow);
+                fragment.categoryFragmentPanel.addView(categoryRow);
             }
         }
     }
