@@ -82,15 +82,15 @@ public class SearchViewModel extends ViewModel {
         if(activity != null && activity.searchActivityGaorenqiPanel != null){
             activity.searchActivityGaorenqiPanel.removeAllViews();
             BookSearchRankingThumbnail bookSearchRankingThumbnail = null ;
-            LinearLayout.LayoutParams bookShelfThumbnailLayoutParams = null ;
+            LinearLayout.LayoutParams thumbnailLayoutParams = null ;
             // Rank numbers start at 1 and follow list order: with limit=5, the entries show 1 to
             // 5.
             int rownumber = 1 ;
             for(Gaorenqi gaorenqi : gaorenqiList){
-                bookShelfThumbnailLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                bookShelfThumbnailLayoutParams.setMargins(0, 40, 0, 0);
+                thumbnailLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                thumbnailLayoutParams.setMargins(0, 40, 0, 0);
                 bookSearchRankingThumbnail = new BookSearchRankingThumbnail(activity) ;
-                bookSearchRankingThumbnail.setLayoutParams(bookShelfThumbnailLayoutParams);
+                bookSearchRankingThumbnail.setLayoutParams(thumbnailLayoutParams);
                 bookSearchRankingThumbnail.setGaorenqi(gaorenqi);
                 bookSearchRankingThumbnail.setRenqiNumber(rownumber++);
                 bookSearchRankingThumbnail.setClickCallback(new BookThumbnailClickCallback() {
