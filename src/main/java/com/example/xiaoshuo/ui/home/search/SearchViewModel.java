@@ -70,10 +70,8 @@ public class SearchViewModel extends ViewModel {
         // instead of appending to them.
         if(activity != null && activity.searchActivityHotKeywordPanel != null){
             activity.searchActivityHotKeywordPanel.removeAllViews();
-            TextView textView = null ;
             for(SearchKeyword keyword : searchKeywordList){
-                textView = initHotTextView(keyword.getKeyword()) ;
-                activity.searchActivityHotKeywordPanel.addView(textView);
+                activity.searchActivityHotKeywordPanel.addView(initHotTextView(keyword.getKeyword()));
             }
         }
     }

@@ -67,11 +67,9 @@ public class CategoryViewModel extends ViewModel {
     private void initCategoryTitle(){
         if(fragment != null && fragment.getContext() != null) {
             fragment.categoryFragmentTitles.removeAllViews();
-            TextView textView ;
             int i = 0 ;
             for(Category category : categoryList){
-                textView = getTextView(category.getName(), category.getId(), (i == 0)) ;
-                fragment.categoryFragmentTitles.addView(textView) ;
+                fragment.categoryFragmentTitles.addView(getTextView(category.getName(), category.getId(), (i == 0))) ;
                 i++ ;
             }
         }
