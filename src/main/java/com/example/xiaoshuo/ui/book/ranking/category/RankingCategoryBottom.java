@@ -209,8 +209,7 @@ public class RankingCategoryBottom extends FrameLayout {
         for (int i=0; i<len; i++) {
             View view = rankingCategoryBookLeft.getChildAt(i);
             if (view instanceof TextView) {
-                TextView textView1 = (TextView)view;
-                textView1.setTextColor(getResources().getColor(R.color.book_shelf_read_process));
+                ((TextView) view).setTextColor(getResources().getColor(R.color.book_shelf_read_process));
             }
         }
         textView.setTextColor(getResources().getColor(R.color.group_panel_title));

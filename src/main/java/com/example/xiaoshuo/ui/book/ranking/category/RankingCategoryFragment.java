@@ -72,8 +72,7 @@ public class RankingCategoryFragment extends Fragment {
                     initCategoryTitle();
                     // With an empty list no titles are shown and the bottom view never loads.
                     if (!categoryList.isEmpty()) {
-                        String categoryId =  categoryList.get(0).getId();
-                        rankingCategoryBottom.setCategoryId(categoryId);
+                        rankingCategoryBottom.setCategoryId(categoryList.get(0).getId());
                     }
                 }
             }
