@@ -112,7 +112,7 @@ public class DashboardViewModel extends ViewModel {
             for (int row = 0, cnt = 0; row < lineCount; row++) {
                 LinearLayout.LayoutParams ll_lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Margins here are raw pixels.
-                ll_lp.setMargins(0, 36, 0, 00);
+                ll_lp.setMargins(0, 36, 0, 0);
                 LinearLayout linearLayout = new LinearLayout(fragment.getContext(), null);
                 linearLayout.setLayoutParams(ll_lp);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
