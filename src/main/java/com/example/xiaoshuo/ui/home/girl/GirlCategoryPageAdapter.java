@@ -26,12 +26,12 @@ public class GirlCategoryPageAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Builds one GirCategoryFragment per category in list order, so page positions line up with
+     * Builds one GirlCategoryFragment per category in list order, so page positions line up with
      * hotCategoryList indices.
      */
     private void init() {
         for (Category category:hotCategoryList) {
-            fragmentList.add(new GirCategoryFragment(category));
+            fragmentList.add(new GirlCategoryFragment(category));
         }
     }
 

@@ -20,11 +20,11 @@ import java.util.List;
  * girlCategoryPanel.
  */
 public class GirlCategoryViewModel extends ViewModel {
-    private GirCategoryFragment categoryFragment;
+    private GirlCategoryFragment categoryFragment;
     private List<Book>books;
     private Category category;
 
-    public GirlCategoryViewModel(GirCategoryFragment fragment,Category category) {
+    public GirlCategoryViewModel(GirlCategoryFragment fragment,Category category) {
         this.categoryFragment = fragment;
         this.category = category;
         getBooks();

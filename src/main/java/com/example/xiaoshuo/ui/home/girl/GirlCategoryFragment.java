@@ -14,7 +14,7 @@ import com.example.xiaoshuo.entity.Category;
 /**
  * One girl category page. GirlCategoryViewModel adds the category's books to girlCategoryPanel.
  */
-public class GirCategoryFragment extends Fragment {
+public class GirlCategoryFragment extends Fragment {
 
     private FragmentGirCategoryBinding binding;
     private GirlCategoryViewModel girlCategoryViewModel;
@@ -22,10 +22,10 @@ public class GirCategoryFragment extends Fragment {
 
     public LinearLayout girlCategoryPanel;
 
-    public GirCategoryFragment() {
+    public GirlCategoryFragment() {
     }
 
-    public GirCategoryFragment(Category category) {
+    public GirlCategoryFragment(Category category) {
         this.category = category;
         Bundle args = new Bundle();
         args.putSerializable("category", category);
