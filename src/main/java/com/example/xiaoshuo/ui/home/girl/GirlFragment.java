@@ -49,14 +49,14 @@ public class GirlFragment extends Fragment {
      */
     public void initFragment() {
         if (view == null) return;
-        recommandGirlPanel = (LinearLayout) view.findViewById(R.id.recommand_girl_panel);
-        girlFragmentChangeSuggest = (TextView) view.findViewById(R.id.girl_fragment_change_suggest);
-        recommandLikeGirlPanel = (LinearLayout) view.findViewById(R.id.recommand_like_girl_panel);
-        tabsGirlRanking = (TabLayout) view.findViewById(R.id.tabs_girl_ranking);
-        viewPagerGirlRanking = (ViewPager) view.findViewById(R.id.vp_girl_ranking);
-        tabsGirlCategory = (TabLayout) view.findViewById(R.id.tabs_girl_cateory);
-        viewPagerGirlCategory = (ViewPager) view.findViewById(R.id.vp_girl_category);
-        girlFragmentAllCategory = (TextView) view.findViewById(R.id.girl_fragment_all_category);
+        recommandGirlPanel = view.findViewById(R.id.recommand_girl_panel);
+        girlFragmentChangeSuggest = view.findViewById(R.id.girl_fragment_change_suggest);
+        recommandLikeGirlPanel = view.findViewById(R.id.recommand_like_girl_panel);
+        tabsGirlRanking = view.findViewById(R.id.tabs_girl_ranking);
+        viewPagerGirlRanking = view.findViewById(R.id.vp_girl_ranking);
+        tabsGirlCategory = view.findViewById(R.id.tabs_girl_cateory);
+        viewPagerGirlCategory = view.findViewById(R.id.vp_girl_category);
+        girlFragmentAllCategory = view.findViewById(R.id.girl_fragment_all_category);
         mViewModel = new GirlViewModel(this);
 
         girlFragmentChangeSuggest.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class GirlFragment extends Fragment {
             public void onClick(View view) {
                 // Goes to the all-categories screen by selecting that item in the activity's
                 // bottom navigation.
-                BottomNavigationView bnv = (BottomNavigationView) getActivity().findViewById(R.id.nav_view);
+                BottomNavigationView bnv = getActivity().findViewById(R.id.nav_view);
                 bnv.setSelectedItemId(R.id.navigation_notifications);
             }
         });

@@ -65,7 +65,7 @@ public class GirlRankingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_girl_ranking, container, false);
         // The panel is looked up before loadData because responses are drawn into it.
-        rankingGirlPanel = (LinearLayout) root.findViewById(R.id.ranking_girl_panel);
+        rankingGirlPanel = root.findViewById(R.id.ranking_girl_panel);
         loadData();
         return root;
     }
