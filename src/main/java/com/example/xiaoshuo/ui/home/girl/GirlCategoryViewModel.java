@@ -56,8 +56,7 @@ public class GirlCategoryViewModel extends ViewModel {
         // already shown.
         for (Book book:books) {
             LinearLayout.LayoutParams hotCategoryThumbnailLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int dp = 30;
-            hotCategoryThumbnailLayoutParams.setMargins(0, dp, 16, 0);
+            hotCategoryThumbnailLayoutParams.setMargins(0, 30, 16, 0);
             HotCategoryThumbnail hotCategoryThumbnail = new HotCategoryThumbnail(categoryFragment.getContext(),null);
             hotCategoryThumbnail.setLayoutParams(hotCategoryThumbnailLayoutParams);
             hotCategoryThumbnail.setBookID(book.getId());

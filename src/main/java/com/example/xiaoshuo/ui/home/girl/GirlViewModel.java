@@ -91,8 +91,7 @@ public class GirlViewModel extends ViewModel {
             girlFragment.recommandGirlPanel.removeAllViews();
             for (Book book : this.suggestBooks) {
                 LinearLayout.LayoutParams bookThumbnailLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int dp = 40;
-                bookThumbnailLayoutParams.setMargins(0, dp, 0, 0);
+                bookThumbnailLayoutParams.setMargins(0, 40, 0, 0);
 
 
                 BookThumbnail bookThumbnail = new BookThumbnail(girlFragment.getContext());
@@ -133,8 +132,7 @@ public class GirlViewModel extends ViewModel {
             girlFragment.recommandLikeGirlPanel.removeAllViews();
             for (Book book:suggestBooks) {
                 LinearLayout.LayoutParams bookThumbnailLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int dp = 40;
-                bookThumbnailLayoutParams.setMargins(0, dp, 0, 0);
+                bookThumbnailLayoutParams.setMargins(0, 40, 0, 0);
                 BookThumbnail bookThumbnail = new BookThumbnail(girlFragment.getContext());
                 bookThumbnail.setLayoutParams(bookThumbnailLayoutParams);
                 bookThumbnail.setBookTitle(book.getTitle());
