@@ -130,9 +130,9 @@ public class HotRankingFragment extends Fragment {
             @Override
             public void onCallback(String json) {
                 if (!Tools.isEmpty(json)) {
-                    List<Gaorenqi> suggestBooks = Tools.jsonToList(json, Gaorenqi.class);
+                    List<Gaorenqi> gaorenqiList = Tools.jsonToList(json, Gaorenqi.class);
 
-                    initView(suggestBooks);
+                    initView(gaorenqiList);
                 }
             }
         });
@@ -147,9 +147,9 @@ public class HotRankingFragment extends Fragment {
             @Override
             public void onCallback(String json) {
                 if (!Tools.isEmpty(json)) {
-                    List<Gaorenqi> suggestBooks = Tools.jsonToList(json, Gaorenqi.class);
+                    List<Gaorenqi> gaorenqiList = Tools.jsonToList(json, Gaorenqi.class);
 
-                    initView(suggestBooks);
+                    initView(gaorenqiList);
                 }
             }
         });
@@ -163,9 +163,9 @@ public class HotRankingFragment extends Fragment {
             @Override
             public void onCallback(String json) {
                 if (!Tools.isEmpty(json)) {
-                    List<Gaorenqi> suggestBooks = Tools.jsonToList(json, Gaorenqi.class);
+                    List<Gaorenqi> gaorenqiList = Tools.jsonToList(json, Gaorenqi.class);
 
-                    initView(suggestBooks);
+                    initView(gaorenqiList);
                 }
             }
         });
