@@ -306,11 +306,11 @@ public class BookReadView extends LinearLayout {
                         public void onCallback(String result) {
                             // On an empty response the panel stays open and no message is shown.
                             if(!Tools.isEmpty(result)){
-                                Result obj = Tools.jsonToT(result, Result.class);
+                                Result r = Tools.jsonToT(result, Result.class);
                                 // A success closes the panel and hides the keyboard. A failure,
                                 // or an answer that does not parse, leaves the panel open so the
                                 // text can be sent again.
-                                if(obj != null && "OK".equals(obj.getResult())){
+                                if(r != null && "OK".equals(r.getResult())){
                                     Toast.makeText(mContext, "发布成功", Toast.LENGTH_SHORT).show();
                                     bookReadViewPublishXiangfaPanel.setVisibility(GONE);
                                     // The keyboard is hidden through the view's own context and
@@ -548,9 +548,9 @@ public class BookReadView extends LinearLayout {
                 // An empty response leaves the count text unchanged. An unparsable body shows
                 // "0次".
                 if(!Tools.isEmpty(result)){
-                    Result obj = Tools.jsonToT(result, Result.class);
-                    if(obj != null){
-                        bookReadViewCompleteCuigengCount.setText(obj.getResult() + "次");
+                    Result r = Tools.jsonToT(result, Result.class);
+                    if(r != null){
+                        bookReadViewCompleteCuigengCount.setText(r.getResult() + "次");
                     }else{
                         bookReadViewCompleteCuigengCount.setText("0次");
                     }

@@ -78,12 +78,6 @@ public class HotFragment extends Fragment {
             }
         });
 
-        LinearLayout.LayoutParams rankingThumbnailLayoutParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT);
-        rankingThumbnailLayoutParams.setMargins(0, 40, 0, 0);
-
-
         // Uses the child fragment manager because the ranking pages are nested inside this
         // fragment.
         RankingPageAdapter rankingPagerAdapter = new RankingPageAdapter(getChildFragmentManager());
