@@ -15,7 +15,6 @@ public class BookTools {
         }
     }
 
-
     public static String getStatus(int s) {
         // Only 2 means finished; every other value, including 0 and negatives, reads as ongoing.
         if(s == 2) {
